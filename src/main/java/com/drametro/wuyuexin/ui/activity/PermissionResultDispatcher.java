@@ -1,0 +1,44 @@
+package com.drametro.wuyuexin.ui.activity;
+
+import android.Manifest;
+import android.content.Context;
+
+/**
+ * Handles results for request code 0 only. Other codes are ignored.
+ */
+final class PermissionResultDispatcher {
+
+    private final static String[] requiredPermissions = new String[]{
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS
+
+    };
+
+    /**
+     * Three outcomes: onPermissionGranted, onPermissionDenied, or onPermissionsChecked when
+     * neither applies.
+     */
+    static void dispatchPermissionResult(BaseActivity baseActivity, int requestCode, int[] permissionResult) {
+        switch (requestCode) {
+            case 0:
+                if (a.a.a_2.a(baseActivity) < 23) {
+                    if (!a.a.a_2.a((Context) baseActivity, requiredPermissions)) {
+                        baseActivity.onPermissionDenied();
+                        return;
+                    }
+                }
+                if (a.a.a_2.a(permissionResult)) {
+                    baseActivity.onPermissionGranted();
+                } else if (a.a.a_2.a(baseActivity, requiredPermissions)) {
+                    baseActivity.onPermissionDenied();
+                } else {
+                    baseActivity.onPermissionsChecked();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+}

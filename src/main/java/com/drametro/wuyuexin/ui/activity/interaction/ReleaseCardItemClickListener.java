@@ -1,0 +1,29 @@
+package com.drametro.wuyuexin.ui.activity.interaction;
+
+import android.view.View;
+
+import com.drametro.wuyuexin.ui.adapter.CardAdapter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards CardAdapter clicks to ReleaseCardActivity.onItemClick with position and view unchanged.
+ * Instances come only from create.
+ */
+final class ReleaseCardItemClickListener implements CardAdapter.CardAdapterClickListener {
+  private final ReleaseCardActivity activity;
+
+  private ReleaseCardItemClickListener(ReleaseCardActivity activity) {
+    this.activity = activity;
+  }
+
+  public static CardAdapter.CardAdapterClickListener create(ReleaseCardActivity activity) {
+    return new ReleaseCardItemClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onItemClick(int position, View view) {
+    activity.onItemClick(position, view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.drametro.wuyuexin.ui.activity.main;
+
+/**
+ * Runnable that calls initButterKnife on the given PerAnalyseActivity when run.
+ */
+final class PerAnalyseRunnable implements Runnable {
+  private final PerAnalyseActivity activity;
+
+  private PerAnalyseRunnable(PerAnalyseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.initButterKnife();
+  }
+
+  public static Runnable create(PerAnalyseActivity activity) {
+    return new PerAnalyseRunnable(activity);
+  }
+}

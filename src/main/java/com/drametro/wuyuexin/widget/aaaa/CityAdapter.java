@@ -1,0 +1,26 @@
+package com.drametro.wuyuexin.widget.aaaa;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.drametro.wuyuexin.R;
+
+public class CityAdapter extends BaseQuickAdapter<ProvinceItem.CityItem, BaseViewHolder> {
+
+    protected CityAdapter() {
+        super(0);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ProvinceItem.CityItem item) {
+        // Drawing goes through bind so that a subclass can override it alone.
+        bind(helper, item);
+    }
+
+    protected void bind(BaseViewHolder helper, ProvinceItem.CityItem item) {
+        helper.setText(R.id.textview, item.getName());
+        // Selected cities are green (#65C15C) and the others dark grey (#444444).
+        helper.setTextColor(R.id.textview, item.isSelected() ? Color.parseColor("#65C15C") : Color.parseColor("#444444"));
+    }
+}
