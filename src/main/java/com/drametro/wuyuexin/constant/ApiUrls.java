@@ -165,4 +165,27 @@ public class ApiUrls extends Global{
     //获取软件协议
     public static final String SERVICE_AGREEMENT_API = getApiUrl() + "/api/v1/app_license.html";
 
+    //以下为网络请求类所用的名称
+    public static final String launchAdUrl = GET_LAUNCH_AD_API;
+    public static final String loginUrl = LGOIN_API;
+    public static final String smsCodeUrl = SMS_CODE_API;
+    public static final String phoneOccupiedUrl = PHONE_OCCUPIED_API;
+    public static final String testPhoneUrl = VALIDATE_USER_API;
+    public static final String resetPasswordUrl = SETTING_PWD_API;
+    public static final String userinfoAvatarUrl = GET_USER_MSG_API;
+    public static final String userinfoAvatarListUrl = GET_USERS_PHOTOS_API;
+    public static final String aboutUsUrl = GET_ABOUT_API;
+    public static final String appLicenseUrl = SERVICE_AGREEMENT_API;
+    //注册第一步、第二步、第三步
+    public static final String regSubmitOneUrl = getApiUrl() + "/api/v1/regSubmitOne.html";
+    public static final String regSubmitTwoUrl = getApiUrl() + "/api/v1/regSubmitTwo.html";
+    public static final String regSubmitThreeUrl = getApiUrl() + "/api/v1/regSubmitThree.html";
+    //地址选择：省、市、区县、学校、年级、班级
+    public static final String jdProvinceUrl = getApiUrl() + "/api/v1/getJdProvince.html";
+    public static final String jdCityUrl = getApiUrl() + "/api/v1/getJdCity.html";
+    public static final String jdDistrictUrl = getApiUrl() + "/api/v1/getJdDistrict.html";
+    public static final String jdSchoolUrl = getApiUrl() + "/api/v1/getJdSchool.html";
+    public static final String jdGradeUrl = getApiUrl() + "/api/v1/getJdGrade.html";
+    public static final String jdClassUrl = getApiUrl() + "/api/v1/getJdClass.html";
+
 }

@@ -1,6 +1,7 @@
 package com.drametro.wuyuexin.constant;
 
 import android.Manifest;
+import android.os.Environment;
 
 import com.drametro.wuyuexin.R;
 
@@ -24,5 +25,7 @@ public class ConstantKey {
     public static final int[] FULL_COLORS = {R.color.bill1_color, R.color.bill2_color, R.color.bill3_color, R.color.bill4_color,
             R.color.bill5_color, R.color.bill6_color};
     public static final String[] SUBJECTS = {"高三", "高二", "高一", "初三", "初二", "初一"};
+    //裁剪后的头像图片
+    public static final String IMAGE_PATH = Environment.getExternalStorageDirectory().getPath() + "/crop_avatar.jpg";
 
 }

@@ -11,7 +11,7 @@ public class Global {
             return "http://dev.service.example:90";
 
         } else {
-            return "http://www.service.example";
+            return System.getProperty("wuyuexin.api.url", "http://www.service.example");
         }
 
     }

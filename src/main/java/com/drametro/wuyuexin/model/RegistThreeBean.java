@@ -1,6 +1,6 @@
 package com.drametro.wuyuexin.model;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 public class RegistThreeBean  {
 
@@ -9,12 +9,12 @@ public class RegistThreeBean  {
     private String userid;
 
     /**
-     * A new d is built on every call, so no instance is shared between calls. The result is typed
+     * A new Gson is built on every call, so no instance is shared between calls. The result is typed
      * as RegistThreeBean.
      */
     public static RegistThreeBean objectFromData(String str) {
 
-        return new d().a(str, RegistThreeBean.class);
+        return new Gson().fromJson(str, RegistThreeBean.class);
     }
 
     public String getFlag() {

@@ -2,7 +2,7 @@ package com.drametro.wuyuexin.net;
 
 import android.content.Context;
 
-import com.drametro.wuyuexin.config.ApiUrls;
+import com.drametro.wuyuexin.constant.ApiUrls;
 import com.drametro.wuyuexin.model.AboutBean;
 import com.drametro.wuyuexin.model.AgreementBean;
 import com.drametro.wuyuexin.model.BannerBean;

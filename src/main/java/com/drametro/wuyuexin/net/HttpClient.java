@@ -69,7 +69,7 @@ public class HttpClient {
         event.setData(null);
         event.setCode(errorCode);
         event.setUserid("");
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -146,7 +146,7 @@ public class HttpClient {
                 event.setUserid("");
             }
         }
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -155,21 +155,21 @@ public class HttpClient {
      */
     public <T, J> void post(final String eventType, String url, final J data, final boolean isList, final Class<T> clazz){
         boolean isNet = NetworkUtils.isConnected();
-        com.orhanobut.logger.d.a("------参数-----" + data, new Object[0]);
+        com.orhanobut.logger.Logger.d("------参数-----" + data, new Object[0]);
         if (!isNet){
             CommonEvent<Object> event = new CommonEvent<>();
             event.setCode(100013);
             event.setEventType(eventType);
             event.setMessage("网络已断开，请连接");
             event.setData(null);
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
         }else {
             HttpHeaders headers = new HttpHeaders();
             HttpParams params = new HttpParams();
             // The server receives the whole parameter object serialised as JSON in one form field,
             // jsonstr. For example, {"userid":"7"} goes out as jsonstr={"userid":"7"}.
             params.put("jsonstr", JSON.toJSONString(data));
-            com.orhanobut.logger.d.a("------参数-----" + JSON.toJSONString(data), new Object[0]);
+            com.orhanobut.logger.Logger.d("------参数-----" + JSON.toJSONString(data), new Object[0]);
             // The access_code header is added only when a code is stored, so requests made without
             // one go out with no header.
             if (LoginHelper.getAccessCode(MyApplication.instance) != null){
@@ -187,7 +187,7 @@ public class HttpClient {
                     // No response means the call never got an HTTP reply. This reuses 100013, the
                     // same code as being offline.
                     if (response == null){
-                        com.orhanobut.logger.d.a("------参数-----" + e, new Object[0]);
+                        com.orhanobut.logger.Logger.d("------参数-----" + e, new Object[0]);
                         postEvent(eventType, "网络连接异常！", 100013);
                     }else {
                         // Otherwise the HTTP status becomes the event code, with the exception

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 public class ScoreApi {
     /**
-     * Score queries append "api/v1/..." directly to getScoreUrl. Both savePaperItem overloads use
+     * Score queries append "api/v1/..." directly to getScoreUrl. loadPaperItemStatus and savePaperItem use
      * getErritemUrl instead.
      */
     public static void loadFullMarkScore(Context context, String mUserid, String projectId) {
@@ -55,11 +55,11 @@ public class ScoreApi {
     }
 
     /**
-     * The short overload checks exist_item.html under tag IS_EXIST_PAPER and passes no response
+     * Checks exist_item.html under tag IS_EXIST_PAPER and passes no response
      * class. mPositon is sent as itemid, subPosition as subitemid, stype as cardtype and mGrade as
      * gradeid.
      */
-    public static void savePaperItem(Context context, String mUserid, String project_id, String paperId, String mPositon, String subPosition, String stype, String mGrade, String eitype, String clienttype) {
+    public static void loadPaperItemStatus(Context context, String mUserid, String project_id, String paperId, String mPositon, String subPosition, String stype, String mGrade, String eitype, String clienttype) {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", mUserid);
@@ -75,9 +75,9 @@ public class ScoreApi {
     }
 
     /**
-     * The long overload sends the same nine keys as the short one, plus pointid, versionid, the
+     * Sends the same nine keys as loadPaperItemStatus, plus pointid, versionid, the
      * item, question and answer text and image URLs, and description. It posts to save_item.html
-     * under tag SAVE_PAPER_ITEM. Keep the shared keys identical in both overloads.
+     * under tag SAVE_PAPER_ITEM. Keep the shared keys identical in both methods.
      */
     public static void savePaperItem(Context context, String mUserid, String project_id, String paperId, String mPositon, String subPosition, String stype, String mGrade, String mPointId, String versionId, String eitype, String clienttype, String itemcontent, String itemimgurl, String questioncontent, String questionimgurl, String answercontent, String answerimgurl, String description) {
         HashMap<String, String> map = new HashMap<>();

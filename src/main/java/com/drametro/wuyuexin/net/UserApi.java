@@ -2,7 +2,7 @@ package com.drametro.wuyuexin.net;
 
 import android.content.Context;
 
-import com.drametro.wuyuexin.config.ApiUrls;
+import com.drametro.wuyuexin.constant.ApiUrls;
 import com.drametro.wuyuexin.model.AdressCityBean;
 import com.drametro.wuyuexin.model.AdressClassBean;
 import com.drametro.wuyuexin.model.AdressDistinctBean;

@@ -179,7 +179,7 @@ public class PushReceiver extends BroadcastReceiver {
                 CommonEvent event = new CommonEvent();
                 event.setEventType("show_point");
                 event.setData("");
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

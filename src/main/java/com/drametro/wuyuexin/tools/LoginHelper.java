@@ -11,12 +11,16 @@ public class LoginHelper {
         return SPUtils.readObject(context, "login_key") != null;
     }
 
+    public static boolean isLoggedIn(Context context) {
+        return isLogin(context);
+    }
+
     public static String getAccessCode(Context context) {
         LoginBean loginBean = (LoginBean) SPUtils.readObject(context, "login_key");
         return isLogin(context) ? loginBean.getAccess_code() : null;
     }
 
-    public static String getUserid(Context context) {
+    public static String getUserId(Context context) {
         LoginBean loginBean = (LoginBean) SPUtils.readObject(context, "login_key");
         return isLogin(context) ? loginBean.getUserid() : null;
     }

@@ -11,7 +11,12 @@ public class UserHelper {
         return SPUtils.readObject(context, "user_key") != null;
     }
 
-    public static String getNickName(Context context) {
+    /** True when the user's info is stored (the same test as isEmptyUserInfo). */
+    public static boolean isLoggedIn(Context context) {
+        return isEmptyUserInfo(context);
+    }
+
+    public static String getNickname(Context context) {
         UserBean userBean = (UserBean) SPUtils.readObject(context, "user_key");
         return isEmptyUserInfo(context) ? userBean.getNickname() : null;
     }
@@ -26,17 +31,17 @@ public class UserHelper {
         return isEmptyUserInfo(context) ? userBean.getSchoolname() : null;
     }
 
-    public static String getUserPhone(Context context) {
+    public static String getTelephone(Context context) {
         UserBean userBean = (UserBean) SPUtils.readObject(context, "user_key");
         return isEmptyUserInfo(context) ? userBean.getTelelphone() : null;
     }
 
-    public static UserBean getUserBean(Context context) {
+    public static UserBean getUser(Context context) {
         UserBean userBean = (UserBean) SPUtils.readObject(context, "user_key");
         return userBean;
     }
 
-    public static String getAvatars(Context context) {
+    public static String getAvatar(Context context) {
         UserBean userBean = (UserBean) SPUtils.readObject(context, "user_key");
         return isEmptyUserInfo(context) ? userBean.getAvatar() : null;
     }

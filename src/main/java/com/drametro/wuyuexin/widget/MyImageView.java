@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.drametro.wuyuexin.config.AppConstants;
+import com.drametro.wuyuexin.constant.ConstantKey;
 import com.drametro.wuyuexin.model.Knowlage;
 
 import java.text.DecimalFormat;
@@ -40,7 +40,7 @@ public class MyImageView extends ImageView {
 
         paint.setColor(Color.BLACK);
         paint.setTextSize(18);
-        int[] colors=AppConstants.billColors;
+        int[] colors=ConstantKey.FULL_COLORS;
 
         SharedPreferences sharePreferences =context.getSharedPreferences("records", Context.MODE_PRIVATE);
         // The total defaults to 1 when "sum" is missing.

@@ -21,8 +21,8 @@ public class ApiClient {
      */
     private ApiClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.a(new AccessCodeInterceptor());
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.addInterceptor(new AccessCodeInterceptor());
         retrofit = new Retrofit.Builder().client(builder.build())
                 .addConverterFactory(GsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -24,7 +24,7 @@ public class AccessCodeInterceptor implements Interceptor {
 
         // Keeps the method, body and URL. The access code is read from LoginHelper on each
         // request, so a new login applies without rebuilding the client.
-        Request build = request.newBuilder().b("access_code", LoginHelper.getAccessCode(MyApplication.instance)).method(request.method(), request.body()).url(url).build();
+        Request build = request.newBuilder().header("access_code", LoginHelper.getAccessCode(MyApplication.instance)).method(request.method(), request.body()).url(url).build();
 
         return chain.proceed(build);
     }

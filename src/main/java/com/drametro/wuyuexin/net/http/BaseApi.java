@@ -15,9 +15,9 @@ public class BaseApi {
      * not be null.
      */
     protected <T> Observable<T> applySchedulers(Observable<HttpResult<T>> observable) {
-        return observable.b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Func1<HttpResult<T>, Observable<T>>() {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<HttpResult<T>, Observable<T>>() {
                     @Override
                     public Observable<T> call(HttpResult<T> result) {
 

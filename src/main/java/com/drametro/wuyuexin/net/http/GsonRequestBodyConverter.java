@@ -39,7 +39,7 @@ final class GsonRequestBodyConverter<T> implements Converter {
     // Closing the JsonWriter flushes the OutputStreamWriter into the buffer. The buffer must not
     // be read before this, or buffered characters are lost.
     jsonWriter.close();
-    return RequestBody.create(MEDIA_TYPE, buffer.n());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.drametro.wuyuexin.net.httpservice;
 
-import com.drametro.wuyuexin.net.http.BaseInterceptor;
-import com.drametro.wuyuexin.net.http.CustomGsonConverterFactory;
+import com.drametro.wuyuexin.net.http.AccessCodeInterceptor;
+import com.drametro.wuyuexin.net.http.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,11 +23,11 @@ public class RetrofitHelp {
 
         mClientBuilder.connectTimeout(10L, TimeUnit.SECONDS);//设置超时
 
-        mClientBuilder.addInterceptor(new BaseInterceptor());
+        mClientBuilder.addInterceptor(new AccessCodeInterceptor());
 
         mRetrofit = new Retrofit.Builder()
                 .client(mClientBuilder.build())
-                .addConverterFactory(CustomGsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(URL_BASE)
                 .build();

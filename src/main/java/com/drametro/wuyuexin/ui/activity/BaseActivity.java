@@ -55,10 +55,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void showLogoutDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.login_out_hint));
-        builder.b(message);
+        builder.setTitle(getString(R.string.login_out_hint));
+        builder.setMessage(message);
         builder.setCancelable(false);
-        builder.a(getString(R.string.sure), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             }
         });
-        alertDialog = builder.b();
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // The isRegistered check means a second setContentView call does not repeat this step.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
         ActivityStack.getInstance().push(this);
         initView();
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         SwipeBackHelper.onDestroy(this);
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
         // Removes this instance from the stack however the activity ended, including through
         // finishAll.

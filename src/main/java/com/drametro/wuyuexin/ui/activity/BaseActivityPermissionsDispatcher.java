@@ -19,15 +19,15 @@ final class BaseActivityPermissionsDispatcher {
     }
 
     /**
-     * Opens the camera at once if all three permissions are held. Otherwise it shows the rationale
-     * first when the system advises it, or asks directly.
+     * Opens the camera at once if all three permissions are held. Otherwise it asks, through the
+     * rationale request when the system advises one, or directly.
      */
     static void showCameraWithCheck(BaseActivity target) {
         if(PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWCAMERA)) {
-            target.showCamera();
+            target.onPermissionGranted();
         } else {
             if(PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWCAMERA)) {
-                target.showRationaleForCamera(new BaseActivityPermissionsDispatcher.ShowCameraPermissionRequest(target));
+                new BaseActivityPermissionsDispatcher.ShowCameraPermissionRequest(target).proceed();
             } else {
                 ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, 0);
             }
@@ -41,13 +41,13 @@ final class BaseActivityPermissionsDispatcher {
                 // Below target SDK 23 the result array is not relied on, so the permissions
                 // actually held decide.
                 if(PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWCAMERA)) {
-                    target.showDeniedForCamera();
+                    target.onPermissionDenied();
                 } else if(PermissionUtils.verifyPermissions(grantResults)) {
-                    target.showCamera();
+                    target.onPermissionGranted();
                 } else if(!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWCAMERA)) {
-                    target.showNeverAskForCamera();
+                    target.onPermissionsChecked();
                 } else {
-                    target.showDeniedForCamera();
+                    target.onPermissionDenied();
                 }
             default:
         }
@@ -83,7 +83,7 @@ final class BaseActivityPermissionsDispatcher {
                 return;
             }
 
-            target.showDeniedForCamera();
+            target.onPermissionDenied();
         }
     }
 }

@@ -105,17 +105,17 @@ public class MainActivity extends BaseActivity {
                 // A null list, or one that lacks this fragment, takes the else branch, which
                 // places the fragment into R.id.container.
                 if (list != null && list.size() > 0 && list.contains(fragments[i])) {
-                    getSupportFragmentManager().beginTransaction().c(fragments[i]).b();
+                    getSupportFragmentManager().beginTransaction().show(fragments[i]).commit();
                 } else {
-                    getSupportFragmentManager().beginTransaction().a(R.id.container, fragments[i]).b();
-                    getSupportFragmentManager().beginTransaction().c(fragments[i]).b();
+                    getSupportFragmentManager().beginTransaction().add(R.id.container, fragments[i]).commit();
+                    getSupportFragmentManager().beginTransaction().show(fragments[i]).commit();
                 }
             }else {
                 tabIcons[i].getBackground().setLevel(1);
                 tabTexts[i].setTextColor(getResources().getColor(R.color.text2_color));
                 if(list!=null &&list.size()>0){
                     if(list.contains(fragments[i])) {
-                        getSupportFragmentManager().beginTransaction().b(fragments[i]).b();
+                        getSupportFragmentManager().beginTransaction().hide(fragments[i]).commit();
                     }
                 }
             }
@@ -128,9 +128,9 @@ public class MainActivity extends BaseActivity {
      */
     private void showUpdateDialog(final VersionBean version) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.hint));
-        builder.b(getString(R.string.update_version));
-        builder.a(getString(R.string.now_upgrade), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.hint));
+        builder.setMessage(getString(R.string.update_version));
+        builder.setPositiveButton(getString(R.string.now_upgrade), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
                 startService(intent);
             }
         });
-        builder.b(getString(R.string.next_upgrade), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.next_upgrade), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         builder.setCancelable(false);
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityReciveEvent(event);
         if (event.getEventType().equals("PICTURE_CODE")) {
             if (event.getCode() == 1) {
-                Logger.a("获取成功" + (String) event.getData());
+                Logger.d("获取成功" + (String) event.getData());
             }
         } else if ("show_point".equals(event.getEventType())) {
             view2.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
             if (event.getCode() == 1) {
                 VersionBean version = (VersionBean) event.getData();
                 if (version != null) {
-                    Logger.a(getVersionName(this));
+                    Logger.d(getVersionName(this));
                     // Compares version strings exactly, so "1.2" and "1.2.0" count as different
                     // and show the update dialog.
                     if (getVersionName(MainActivity.this).equals(version.getVersion())) {

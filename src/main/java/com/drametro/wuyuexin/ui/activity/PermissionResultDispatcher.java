@@ -3,6 +3,8 @@ package com.drametro.wuyuexin.ui.activity;
 import android.Manifest;
 import android.content.Context;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Handles results for request code 0 only. Other codes are ignored.
  */
@@ -22,15 +24,15 @@ final class PermissionResultDispatcher {
     static void dispatchPermissionResult(BaseActivity baseActivity, int requestCode, int[] permissionResult) {
         switch (requestCode) {
             case 0:
-                if (a.a.a_2.a(baseActivity) < 23) {
-                    if (!a.a.a_2.a((Context) baseActivity, requiredPermissions)) {
+                if (PermissionUtils.getTargetSdkVersion(baseActivity) < 23) {
+                    if (!PermissionUtils.hasSelfPermissions((Context) baseActivity, requiredPermissions)) {
                         baseActivity.onPermissionDenied();
                         return;
                     }
                 }
-                if (a.a.a_2.a(permissionResult)) {
+                if (PermissionUtils.verifyPermissions(permissionResult)) {
                     baseActivity.onPermissionGranted();
-                } else if (a.a.a_2.a(baseActivity, requiredPermissions)) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(baseActivity, requiredPermissions)) {
                     baseActivity.onPermissionDenied();
                 } else {
                     baseActivity.onPermissionsChecked();

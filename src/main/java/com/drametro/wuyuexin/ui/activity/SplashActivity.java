@@ -20,18 +20,18 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.jude.swipbackhelper.SwipeBackHelper;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
 import com.drametro.wuyuexin.R;
-import com.drametro.wuyuexin.config.AppConstants;
+import com.drametro.wuyuexin.constant.ConstantKey;
 import com.drametro.wuyuexin.model.LaunchBean;
 import com.drametro.wuyuexin.model.LoginBean;
 import com.drametro.wuyuexin.model.PushBean;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.UserApi;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
 import com.drametro.wuyuexin.tools.StatusBarHelper;
@@ -82,8 +82,8 @@ public class SplashActivity extends BaseActivity {
      */
     private void showLaunchAd(LaunchBean launchBean) {
         this.launchBean = launchBean;
-        ImageLoader.getInstance()
-                .loadWithPlaceholder(this, launchBean.getImg(), 0)
+        ImageLoadUtil.getInstance()
+                .getGlide(this, launchBean.getImg(), 0)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable arg0, GlideAnimation<? super GlideDrawable> arg1) {
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Returned as a string so it can be compared with the stored "app_code" preference.
      */
-    private static String getVersionCode(Context ctx) {
+    static String getVersionCode(Context ctx) {
         PackageInfo pi = null;
         try {
             pi = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_CONFIGURATIONS);
@@ -227,7 +227,7 @@ public class SplashActivity extends BaseActivity {
         appCode = (String) SharedPrefsUtils.get(this, "app_code", "");
         // Request code 4 must match @PermissionGrant(4), @PermissionDenied(4) and the proxy's case
         // 4.
-        MPermissions.requestPermissions(this, 4, AppConstants.permissions);
+        MPermissions.requestPermissions(this, 4, ConstantKey.REQUEST_PERMISSION);
         SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
         SwipeBackHelper.getCurrentPage(this).setDisallowInterceptTouchEvent(true);
     }
@@ -311,7 +311,7 @@ public class SplashActivity extends BaseActivity {
         } else if (event.getEventType().equals("USER_LOGIN")) {
             if (event.getCode() == 1) {
                 LoginBean bean = (LoginBean) event.getData();
-                d.a("登录成功", new Object[0]);
+                Logger.d("登录成功", new Object[0]);
                 // Only role "3" is accepted. Writing login_time restarts the time windows used by
                 // checkLoginAndNavigate.
                 if("3".equals(bean.getRoleid())){

@@ -12,7 +12,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public boolean f() {
-		return scrollEnabled && super.f();
+	public boolean canScrollVertically() {
+		return scrollEnabled && super.canScrollVertically();
 	}
 }

@@ -32,17 +32,17 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
     }
 
     @Override
-    public boolean c() {
+    public boolean isAutoMeasureEnabled() {
         return true;
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return true;
     }
 
@@ -54,7 +54,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
      * @return
      */
     @Override
-    public int a(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         return dx;
     }
 
@@ -66,7 +66,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
      * @return
      */
     @Override
-    public int b(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Worked example: contentHeight 1000, scrollRange 400, scrollOffset 550, dy 100. The
         // target 650 is clamped to 600, so travel is 50, children shift by -50, and scrollOffset
         // becomes 600. If contentHeight does not exceed scrollRange, travel stays 0 and nothing
@@ -83,7 +83,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
             }
 
             travel =  travel -scrollOffset;
-            k(-travel);
+            offsetChildrenVertical(-travel);
             //保存偏移量
             scrollOffset += travel;
         }
@@ -97,7 +97,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
      * @return
      */
     @Override
-    public RecyclerView.LayoutParams a() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
@@ -107,8 +107,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
      * @param newAdapter
      */
     @Override
-    public void a(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
-        v();
+    public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
+        removeAllViews();
     }
 
     /**
@@ -119,8 +119,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
      * @param heightSpec
      */
     @Override
-    public void a(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        super.a(recycler, state, widthSpec, heightSpec);
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
         int wMode = View.MeasureSpec.getMode(widthSpec);
         int hMode = View.MeasureSpec.getMode(heightSpec);
         int wSize = View.MeasureSpec.getSize(widthSpec);
@@ -135,25 +135,25 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
                 break;
         }
         //容器回收
-        c(recycler);
-        recycler.a();
+        detachAndScrapAttachedViews(recycler);
+        recycler.clear();
         attachedViews.clear();
         //计算容器内控件宽高
         this.contentHeight = 0;
-        this.contentWidth = wSize - E() - C();
+        this.contentWidth = wSize - getPaddingRight() - getPaddingLeft();
 
         //填充view布局
-        int offsetX = C();
-        int offsetY = D();
-        // Every child index below H() is attached and measured on each pass, not only those on
+        int offsetX = getPaddingLeft();
+        int offsetY = getPaddingTop();
+        // Every child index below getItemCount() is attached and measured on each pass, not only those on
         // screen.
-        for (int i = 0; i < H(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             //获取recycler中缓存的view对象
-            View view = recycler.c(i);
+            View view = recycler.getViewForPosition(i);
             //添加view到容器中
-            b(view);
+            addView(view);
             //这里显示地测量View，才可以getWidth与getHeight
-            b(view, 0, 0);
+            measureChildWithMargins(view, 0, 0);
             //将视图对象放入到整体控件结构容器中
             attachedViews.put(i, view);
         }
@@ -162,16 +162,16 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
         int top = offsetY;
         int lineMaxBottom = offsetY;
         //摆放view
-        for (int i = 0; i < H(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View view = attachedViews.get(i);
-            int viewWidth = f(view);
-            int viewHeight = g(view);
+            int viewWidth = getDecoratedMeasuredWidth(view);
+            int viewHeight = getDecoratedMeasuredHeight(view);
             // Wrap rule: with contentWidth 300, offsetX 240 and a 100-wide item, 340 > 300, so the
             // item starts a new line at lineMaxBottom.
             boolean newLine = (offsetX + viewWidth) > this.contentWidth;
             //超过内容限定宽度
             if (newLine) {
-                offsetX = C();
+                offsetX = getPaddingLeft();
                 offsetY = lineMaxBottom;
             }
             left = offsetX;
@@ -183,8 +183,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
             // below its tallest item.
             lineMaxBottom = (top + viewHeight) >= lineMaxBottom ? (top + viewHeight) : lineMaxBottom;
         }
-        this.contentHeight = lineMaxBottom - D();
-        int computeHeight = this.contentHeight + D() + F();
+        this.contentHeight = lineMaxBottom - getPaddingTop();
+        int computeHeight = this.contentHeight + getPaddingTop() + getPaddingBottom();
         int computeWidth = wSize;
         // AT_MOST caps the height at hSize. For example, computeHeight 800 with hSize 500 gives
         // 500, and scrollRange then shrinks by the same two values that were added to
@@ -202,8 +202,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
         }
 
         //设置滑动范围
-        scrollRange = heightSpec - D() - F();
-        g(computeWidth, heightSpec);
+        scrollRange = heightSpec - getPaddingTop() - getPaddingBottom();
+        setMeasuredDimension(computeWidth, heightSpec);
     }
 
     /**
@@ -212,12 +212,12 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
      * @param state
      */
     @Override
-    public void c(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Positions come from attachedViews and itemRects as filled by the last measuring pass.
-        for (int i = 0; i < H(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View view = attachedViews.get(i);
             Rect rect = itemRects.get(i);
-            a(view,
+            layoutDecorated(view,
                     rect.left,
                     rect.top,
                     rect.right,

@@ -74,8 +74,8 @@ public class HeaderFooterAdapter<T extends RecyclerView.Adapter> extends Recycle
                 @Override
                 public int getSpanSize(int position) {
                     boolean isHeaderOrFooter = isHeaderPosition(position)||isFooterPosition(position);
-                    // Header and footer rows take gridManager.b() spans; wrapped items take 1.
-                    return (isHeaderOrFooter) ? gridManager.b() : 1;
+                    // Header and footer rows take gridManager.getSpanCount() spans; wrapped items take 1.
+                    return (isHeaderOrFooter) ? gridManager.getSpanCount() : 1;
                 }
             });
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.NewVideo;
 import com.drametro.wuyuexin.tools.DisplayUtils;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.SafeClickListener;
 import com.drametro.wuyuexin.widget.GlideRoundTransform;
 
@@ -47,7 +47,7 @@ public class NewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((NewVideoViewHolder) holder).descText.setText(video.getDescrip());
             // The thumbnail is loaded with GlideRoundTransform(context, 5). CENTER_CROP below
             // fills the resized cover.
-            ImageLoader.getInstance().load2(context, video.getThumbnail()).
+            ImageLoadUtil.getInstance().getGlide(context, video.getThumbnail()).
                     bitmapTransform(new GlideRoundTransform(context, 5)).into
                     (((NewVideoViewHolder) holder).coverImage);
             // The cover width is set again on every bind, so a recycled row always uses the

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drametro.wuyuexin.R;
-import com.drametro.wuyuexin.model.VideoList;
+import com.drametro.wuyuexin.model.NewVideo;
 import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.widget.GlideRoundTransform;
 
@@ -21,17 +21,17 @@ import java.util.List;
 public class RaiseVedioListAdapter extends BaseAdapter {
 
     /**
-     * This adapter binds VideoList items into the same row layout as the video card adapters. It
+     * This adapter binds NewVideo items into the same row layout as the video card adapters. It
      * makes no image width adjustment.
      */
     private Context mContext;
-    private List<VideoList> list;
+    private List<NewVideo> list;
     private OnItemClicks onItemClicks;
 
     /**
      * The list is held by reference and must not be null, since getCount reads its size.
      */
-    public RaiseVedioListAdapter(Context mContext, List<VideoList> list, OnItemClicks onItemClicks) {
+    public RaiseVedioListAdapter(Context mContext, List<NewVideo> list, OnItemClicks onItemClicks) {
         this.mContext = mContext;
         this.list = list;
         this.onItemClicks = onItemClicks;
@@ -69,7 +69,7 @@ public class RaiseVedioListAdapter extends BaseAdapter {
         } else {
             v_holder = (ViewHolder) convertView.getTag();
         }
-        VideoList newVideo = list.get(position);
+        NewVideo newVideo = list.get(position);
         if (newVideo != null) {
             v_holder.name.setText(newVideo.getVideoname());
             v_holder.desc.setText(newVideo.getDescrip());
@@ -93,6 +93,6 @@ public class RaiseVedioListAdapter extends BaseAdapter {
     }
 
     public interface OnItemClicks {
-        void onItemClicks(VideoList newVideo);
+        void onItemClicks(NewVideo newVideo);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.NewVideo;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.widget.GlideRoundTransform;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class RaiseVideoDetailAdapter extends BaseAdapter {
         if (video != null) {
             mHolder.nameText.setText(video.getVideoname());
             mHolder.descText.setText(video.getDescrip());
-            ImageLoader.getInstance().load2(context, video.getThumbnail()).bitmapTransform(new GlideRoundTransform(context, 5)).into(mHolder.coverImage);
+            ImageLoadUtil.getInstance().getGlide(context, video.getThumbnail()).bitmapTransform(new GlideRoundTransform(context, 5)).into(mHolder.coverImage);
         }
         // A plain click listener, set on every call so a reused row reports its current item. A
         // null entry passes null to the callback.

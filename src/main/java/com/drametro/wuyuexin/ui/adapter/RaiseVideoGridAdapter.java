@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.NewVideo;
 import com.drametro.wuyuexin.tools.DisplayUtils;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.SafeClickListener;
 import com.drametro.wuyuexin.widget.GlideRoundTransform;
 
@@ -71,7 +71,7 @@ public class RaiseVideoGridAdapter extends BaseAdapter {
         if (video != null) {
             mHolder.nameText.setText(video.getVideoname());
             mHolder.descText.setText(video.getDescrip());
-            ImageLoader.getInstance().load2(context, video.getThumbnail()).bitmapTransform(new GlideRoundTransform(context, 5)).into(mHolder.coverImage);
+            ImageLoadUtil.getInstance().getGlide(context, video.getThumbnail()).bitmapTransform(new GlideRoundTransform(context, 5)).into(mHolder.coverImage);
         }
         // Set on every getView so a reused row reports its current video. A null entry reaches the
         // callback as null.

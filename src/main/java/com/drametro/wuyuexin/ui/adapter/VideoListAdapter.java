@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.utils.StringUtils;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.NewVideo;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.SafeClickListener;
 import com.drametro.wuyuexin.widget.GlideRoundTransform;
 
@@ -66,7 +66,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ((VideoViewHolder) holder).nameView.setText(video.getVideoname());
         ((VideoViewHolder) holder).descView.setText(video.getDescrip());
 
-        ImageLoader.getInstance().load2(context,video.getThumbnail())
+        ImageLoadUtil.getInstance().getGlide(context,video.getThumbnail())
                 .bitmapTransform(new GlideRoundTransform(context,4))
                 .into(((VideoViewHolder) holder).photoView);
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.drametro.wuyuexin.model.BannerBean;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 
 /**
  * Banner page holder. createView must run before UpdateUI, which loads into the ImageView that
@@ -22,7 +22,7 @@ public class BannerHolder implements Holder {
     }
 
     public void loadBanner(Context context, int position, BannerBean.AdsBean item) {
-        ImageLoader.getInstance().load2(context, item.getImg()).fitCenter().into(imageView);
+        ImageLoadUtil.getInstance().getGlide(context, item.getImg()).fitCenter().into(imageView);
 
     }
 

@@ -109,7 +109,7 @@ public class UserFragment extends BaseFragment {
                             //对Bitmap进行圆角处理
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                            circularBitmapDrawable.a(true);
+                            circularBitmapDrawable.setCircular(true);
 
                             imageView.setImageDrawable(circularBitmapDrawable);
                         }
@@ -137,7 +137,7 @@ public class UserFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(manager);
 
-        BaseQuickAdapter adapter = new BaseQuickAdapter<String>(R.layout.user_fragment_item, menuTitles) {
+        BaseQuickAdapter adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.user_fragment_item, menuTitles) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 bindItem(helper, item);

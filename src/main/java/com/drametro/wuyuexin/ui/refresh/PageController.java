@@ -97,11 +97,11 @@ public class PageController {
         findPtrLayout(rootView);
         if(ptrLayout!=null) {
             ptrLayout.setPtrHandler(ptrHandler);
-            ptrLayout.a(true);
+            ptrLayout.disableWhenHorizontalMove(true);
             // headView is cast to View, so it must be both a PtrUIHandler and a View, or this
             // throws ClassCastException.
             ptrLayout.setHeaderView((View) headView);
-            ptrLayout.a(headView);
+            ptrLayout.addPtrUIHandler(headView);
         }
     }
 }

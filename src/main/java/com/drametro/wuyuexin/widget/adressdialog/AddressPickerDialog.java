@@ -149,7 +149,7 @@ public class AddressPickerDialog extends Dialog {
             if (created) {
                 tabLayout.setupWithViewPager(viewPager);
                 pagerAdapter.notifyDataSetChanged();
-                tabLayout.a(0).e();
+                tabLayout.getTabAt(0).select();
 
                 cities.clear();
                 districts.clear();
@@ -184,7 +184,7 @@ public class AddressPickerDialog extends Dialog {
 
                 tabLayout.setupWithViewPager(viewPager);
                 pagerAdapter.notifyDataSetChanged();
-                tabLayout.a(indexes.length - 1).e();
+                tabLayout.getTabAt(indexes.length - 1).select();
 
                 lastProvinceIndex = indexes[0];
                 lastCityIndex = indexes[1];
@@ -200,7 +200,7 @@ public class AddressPickerDialog extends Dialog {
                 gradeIndex = indexes[4];
                 classIndex = indexes[5];
 
-                areaRecycler.a(lastClassIndex == -1 ? 0 : lastClassIndex);
+                areaRecycler.scrollToPosition(lastClassIndex == -1 ? 0 : lastClassIndex);
             }
 
         }
@@ -213,7 +213,7 @@ public class AddressPickerDialog extends Dialog {
             if (created) {
                 tabLayout.setupWithViewPager(viewPager);
                 pagerAdapter.notifyDataSetChanged();
-                tabLayout.a(0).e();
+                tabLayout.getTabAt(0).select();
 
                 cities.clear();
                 districts.clear();
@@ -239,7 +239,7 @@ public class AddressPickerDialog extends Dialog {
 
                 tabLayout.setupWithViewPager(viewPager);
                 pagerAdapter.notifyDataSetChanged();
-                tabLayout.a(indexes.length - 1).e();
+                tabLayout.getTabAt(indexes.length - 1).select();
 
                 lastProvinceIndex = indexes[0];
                 lastCityIndex = indexes[1];
@@ -255,7 +255,7 @@ public class AddressPickerDialog extends Dialog {
                 gradeIndex = indexes[4];
                 classIndex = indexes[5];
 
-                areaRecycler.a(lastClassIndex == -1 ? 0 : lastClassIndex);
+                areaRecycler.scrollToPosition(lastClassIndex == -1 ? 0 : lastClassIndex);
             }
 
         }
@@ -327,7 +327,7 @@ public class AddressPickerDialog extends Dialog {
         }
         tabLayout.setupWithViewPager(viewPager);
         pagerAdapter.notifyDataSetChanged();
-        tabLayout.a(1).e();
+        tabLayout.getTabAt(1).select();
         lastProvinceIndex = provinceIndex;
     }
 
@@ -355,7 +355,7 @@ public class AddressPickerDialog extends Dialog {
         }
         tabLayout.setupWithViewPager(viewPager);
         pagerAdapter.notifyDataSetChanged();
-        tabLayout.a(2).e();
+        tabLayout.getTabAt(2).select();
         lastCityIndex = cityIndex;
     }
 
@@ -384,7 +384,7 @@ public class AddressPickerDialog extends Dialog {
         }
         tabLayout.setupWithViewPager(viewPager);
         pagerAdapter.notifyDataSetChanged();
-        tabLayout.a(3).e();
+        tabLayout.getTabAt(3).select();
         lastDistrictIndex = districtIndex;
     }
 
@@ -414,7 +414,7 @@ public class AddressPickerDialog extends Dialog {
         }
         tabLayout.setupWithViewPager(viewPager);
         pagerAdapter.notifyDataSetChanged();
-        tabLayout.a(4).e();
+        tabLayout.getTabAt(4).select();
         lastSchoolIndex = schoolIndex;
     }
 
@@ -433,7 +433,7 @@ public class AddressPickerDialog extends Dialog {
             }
             tabLayout.setupWithViewPager(viewPager);
             pagerAdapter.notifyDataSetChanged();
-            tabLayout.a(5).e();
+            tabLayout.getTabAt(5).select();
         }
 
     }
@@ -622,22 +622,22 @@ public class AddressPickerDialog extends Dialog {
 
                 switch (position) {
                     case 0:
-                        provinceRecycler.a(lastProvinceIndex != -1 ? lastProvinceIndex : 0);
+                        provinceRecycler.scrollToPosition(lastProvinceIndex != -1 ? lastProvinceIndex : 0);
                         break;
                     case 1:
-                        cityRecycler.a(lastCityIndex != -1 ? lastCityIndex : 0);
+                        cityRecycler.scrollToPosition(lastCityIndex != -1 ? lastCityIndex : 0);
                         break;
                     case 2:
-                        areaRecycler.a(lastDistrictIndex != -1 ? lastDistrictIndex : 0);
+                        areaRecycler.scrollToPosition(lastDistrictIndex != -1 ? lastDistrictIndex : 0);
                         break;
                     case 3:
-                        schoolRecycler.a(lastSchoolIndex != -1 ? lastSchoolIndex : 0);
+                        schoolRecycler.scrollToPosition(lastSchoolIndex != -1 ? lastSchoolIndex : 0);
                         break;
                     case 4:
-                        gradeRecycler.a(lastGradeIndex != -1 ? lastGradeIndex : 0);
+                        gradeRecycler.scrollToPosition(lastGradeIndex != -1 ? lastGradeIndex : 0);
                         break;
                     case 5:
-                        classRecycler.a(lastClassIndex != -1 ? lastClassIndex : 0);
+                        classRecycler.scrollToPosition(lastClassIndex != -1 ? lastClassIndex : 0);
                         break;
                 }
             }

@@ -30,7 +30,7 @@ import com.drametro.wuyuexin.net.NoticeApi;
 import com.drametro.wuyuexin.net.UserApi;
 import com.drametro.wuyuexin.net.VideoApi;
 import com.drametro.wuyuexin.tools.DisplayUtils;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
 import com.drametro.wuyuexin.ui.activity.BaseActivity;
@@ -55,7 +55,7 @@ import java.util.List;
  */
 
 public class InteractionDetailActivity extends BaseActivity implements DetailView,
-        ExitDialog.ExitListener, ExitDialog2.ExitListener {
+        ExitDialog.ExitListener, ExitDialog2.ExitCallback {
 
     //头部需要用的控件
     public class ViewHolder {
@@ -166,8 +166,8 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
         // setContentView above.
         ViewGroup contentView = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
         refreshHelper = new PageController(contentView);
-        refreshHelper.initRefresh(this, createPtrHeader());
-        refreshHelper.initRecyclerView(this, initButterKnife(), createLayoutManager(), createLoadMoreView());
+        refreshHelper.setupRefreshLayout(this, createPtrHeader());
+        refreshHelper.setupRecyclerView(this, initButterKnife(), createLayoutManager(), createLoadMoreView());
     }
 
     @Override
@@ -205,7 +205,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
 
     //刷新
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
 
         // bindDetail appends to these lists, so they are emptied before each reload. Otherwise the
         // grids would show every image twice.
@@ -247,7 +247,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
                 helper.setText(R.id.interaction_detail_date, item.getCreate_time().substring(0, 19));
                 helper.setText(R.id.interaction_detail_content, item.getComment());
 
-                ImageLoader.getInstance().load2(InteractionDetailActivity.this, item.getAvatar()).into((CircleImageView) helper.getView(R.id.interaction_detail_photo));
+                ImageLoadUtil.getInstance().getGlide(InteractionDetailActivity.this, item.getAvatar()).into((CircleImageView) helper.getView(R.id.interaction_detail_photo));
                 helper.setText(R.id.interaction_detail_num, String.format("%d%s", p, "楼"));
 
                 // Rows whose author id matches the logged-in user show delete instead of report.
@@ -326,11 +326,11 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
 
                     bindDetail(bean);
 
-                    mPtrFrame.c();
+                    mPtrFrame.refreshComplete();
                 }
             } else {
                 showToast(event.getMessage());
-                mPtrFrame.c();
+                mPtrFrame.refreshComplete();
             }
 
         } else if (event.getEventType().equals("GET_NOTICE_COMMENT1")) {
@@ -455,7 +455,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
                 // The avatar is applied only when present; otherwise the header photo keeps its
                 // current image.
                 if (bean != null && !StringUtils.isEmpty(bean.getAvatar())) {
-                    ImageLoader.getInstance().load2(this, bean.getAvatar()).into(headerHolder.teacherPhoto);
+                    ImageLoadUtil.getInstance().getGlide(this, bean.getAvatar()).into(headerHolder.teacherPhoto);
                 }
             } else {
                 showToast(event.getMessage());
@@ -633,7 +633,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
                 } else {
                     fullImageUrl = url;
                 }
-                ImageLoader.getInstance().load2(InteractionDetailActivity.this, fullImageUrl).into((ImageView) holder.getView(R
+                ImageLoadUtil.getInstance().getGlide(InteractionDetailActivity.this, fullImageUrl).into((ImageView) holder.getView(R
                         .id.home_item_image));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -697,7 +697,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
                 } else {
                     fullImageUrl = url;
                 }
-                ImageLoader.getInstance().load2(InteractionDetailActivity.this, fullImageUrl).into((ImageView) holder.getView(R
+                ImageLoadUtil.getInstance().getGlide(InteractionDetailActivity.this, fullImageUrl).into((ImageView) holder.getView(R
                         .id.home_item_image));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -775,7 +775,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
                     fullImageUrl = "http://images.example/" + imagesUrls[0];
                 }
                 currentImageUrl = fullImageUrl;
-                ImageLoader.getInstance().displayInto(this, fullImageUrl, R.mipmap.place, headerHolder.contentImage);
+                ImageLoadUtil.getInstance().loads(this, fullImageUrl, R.mipmap.place, headerHolder.contentImage);
 
             } else if (imagesUrls.length > 1 && imagesUrls.length < 5) {
 

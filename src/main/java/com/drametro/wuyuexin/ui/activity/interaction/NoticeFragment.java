@@ -103,10 +103,10 @@ public class NoticeFragment extends BaseFragment implements InteractionAdapter.O
     private void initRefreshListener() {
         // Both handlers send an event type that onFragmentRecieveEvent compares by string, so a
         // change here must be made there too.
-        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.d<RecyclerView>() {
+        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             //下拉刷新
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 pageIndex = 1;
                 String date = DateUtils.formatTime(System.currentTimeMillis());
                 NoticeApi.loadNotices(context, LoginHelper.getUserId(context)
@@ -114,7 +114,7 @@ public class NoticeFragment extends BaseFragment implements InteractionAdapter.O
             }
             //上拉加载
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String date = DateUtils.formatTime(System.currentTimeMillis());
                 NoticeApi.loadNotices(context, LoginHelper.getUserId(context)
                         , "0", pageIndex + "", date, "GET_NOTICE");
@@ -192,10 +192,10 @@ public class NoticeFragment extends BaseFragment implements InteractionAdapter.O
                     dataList.addAll(data);
                     wrapperAdapter.notifyDataSetChanged();
                 }
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             } else {
                 showToast(commonEvent.getMessage());
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         } else if (commonEvent.getEventType().equals("REFRESH_NOTICE")) {
             if (commonEvent.getCode() == 1) {
@@ -204,7 +204,7 @@ public class NoticeFragment extends BaseFragment implements InteractionAdapter.O
                     showToast("暂无数据");
                     // Shown even on an empty result, so the list can be pulled again.
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 } else {
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                     // pageIndex was reset to 1, so this makes the next load-more request page 2.
@@ -214,11 +214,11 @@ public class NoticeFragment extends BaseFragment implements InteractionAdapter.O
                     dataList.clear();
                     dataList.addAll(data);
                     wrapperAdapter.notifyDataSetChanged();
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
             } else {
                 showToast(commonEvent.getMessage());
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         }
     }

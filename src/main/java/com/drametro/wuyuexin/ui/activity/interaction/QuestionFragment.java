@@ -98,10 +98,10 @@ public class QuestionFragment extends BaseFragment implements InteractionAdapter
 
     private void initRefreshListener() {
         // The event type strings sent here must equal those matched in onFragmentRecieveEvent.
-        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.d<RecyclerView>() {
+        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             //下拉刷新
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 pageIndex = 1;
                 String date = DateUtils.formatTime(System.currentTimeMillis());
                 NoticeApi.loadNotices(context, LoginHelper.getUserId(context)
@@ -109,7 +109,7 @@ public class QuestionFragment extends BaseFragment implements InteractionAdapter
             }
             //上拉加载
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 String date = DateUtils.formatTime(System.currentTimeMillis());
                 NoticeApi.loadNotices(context, LoginHelper.getUserId(context)
                         , "2", pageIndex + "", date, "GET_QUESTION");
@@ -183,10 +183,10 @@ public class QuestionFragment extends BaseFragment implements InteractionAdapter
                     dataList.addAll(data);
                     wrapperAdapter.notifyDataSetChanged();
                 }
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             } else {
                 showToast(commonEvent.getMessage());
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         } else if (commonEvent.getEventType().equals("REFRESH_QUESTION")) {
             if (commonEvent.getCode() == 1) {
@@ -195,7 +195,7 @@ public class QuestionFragment extends BaseFragment implements InteractionAdapter
                     showToast("暂无数据");
                     // Made visible on an empty result too, so the user can pull to retry.
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 } else {
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                     // Following the reset to 1, this points the next load-more at page 2.
@@ -205,11 +205,11 @@ public class QuestionFragment extends BaseFragment implements InteractionAdapter
                     dataList.clear();
                     dataList.addAll(data);
                     wrapperAdapter.notifyDataSetChanged();
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
             } else {
                 showToast(commonEvent.getMessage());
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         }
     }

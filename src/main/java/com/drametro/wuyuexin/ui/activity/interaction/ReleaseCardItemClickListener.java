@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.drametro.wuyuexin.ui.adapter.CardAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards CardAdapter clicks to ReleaseCardActivity.onItemClick with position and view unchanged.
  * Instances come only from create.
@@ -22,7 +20,6 @@ final class ReleaseCardItemClickListener implements CardAdapter.CardAdapterClick
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onItemClick(int position, View view) {
     activity.onItemClick(position, view);
   }

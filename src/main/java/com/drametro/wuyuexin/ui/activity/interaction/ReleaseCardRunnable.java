@@ -1,7 +1,5 @@
 package com.drametro.wuyuexin.ui.activity.interaction;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Calls ReleaseCardActivity.uploadAllImages on whatever thread runs it. Instances come only from
  * create.
@@ -18,7 +16,6 @@ final class ReleaseCardRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     activity.uploadAllImages();
   }

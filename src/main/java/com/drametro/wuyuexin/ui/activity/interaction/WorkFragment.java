@@ -96,9 +96,9 @@ public class WorkFragment extends BaseFragment implements
     }
 
     private void initRefreshListener() {
-        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.d<RecyclerView>() {
+        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // Starts again at page 1. The REFRESH_WORK tag makes the reply replace the list
                 // instead of appending to it.
                 pageIndex = 1;
@@ -110,7 +110,7 @@ public class WorkFragment extends BaseFragment implements
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // Asks for pageIndex as it stands, tagged GET_WORK so the reply is appended.
                 // pageIndex moves only if that reply has items.
                 String time = DateUtils.formatTime(System.currentTimeMillis());
@@ -137,7 +137,7 @@ public class WorkFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(String id) {
+    public void onInteractionClick(String id) {
         Intent intent = new Intent();
         intent.setClass(getActivity(), InteractionDetailActivity.class);
         intent.putExtra("tid", id);
@@ -166,10 +166,10 @@ public class WorkFragment extends BaseFragment implements
                     interactionList.addAll(list);
                     wrapperAdapter.notifyDataSetChanged();
                 }
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             } else {
                 showToast(event.getMessage());
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         } else if (event.getEventType().equals("REFRESH_WORK")) {
             if (event.getCode() == 1) {
@@ -177,7 +177,7 @@ public class WorkFragment extends BaseFragment implements
                 if (list == null || list.size() == 0) {
                     showToast("暂无数据");
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 } else {
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                     // pageIndex was set to 1 when the request went out, so the next GET_WORK asks
@@ -188,11 +188,11 @@ public class WorkFragment extends BaseFragment implements
                     interactionList.clear();
                     interactionList.addAll(list);
                     wrapperAdapter.notifyDataSetChanged();
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
             } else {
                 showToast(event.getMessage());
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         }
     }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.utils.StringUtils;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.UserApi;
-import com.drametro.wuyuexin.tools.CryptoUtils;
+import com.drametro.wuyuexin.tools.AESEncryptUtils;
 import com.drametro.wuyuexin.tools.PhoneValidator;
 import com.drametro.wuyuexin.ui.activity.BaseActivity;
 import com.drametro.wuyuexin.widget.TitleBar;
@@ -162,7 +162,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 } else {
                     // Only this SMS request sends the mobile number encrypted. validateUser
                     // receives it as typed.
-                    String encryptMobile = CryptoUtils.encrypt(mobile);
+                    String encryptMobile = AESEncryptUtils.encrypt(mobile);
                     showLoading();
                     UserApi.sendSmsCodeOne(encryptMobile,"2");
                 }

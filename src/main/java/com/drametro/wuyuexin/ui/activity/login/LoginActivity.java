@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.utils.StringUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.LoginBean;
 import com.drametro.wuyuexin.model.PushBean;
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity {
 
                 //获取数据
                 LoginBean loginBean = (LoginBean) commonEvent.getData();
-                d.a("登录成功", new Object[0]);
+                Logger.d("登录成功", new Object[0]);
 
                 if("3".equals(loginBean.getRoleid())) {
                     //保存登录信息

@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity implements AddressPickerDialo
                     bindDialog = new ExitDialog(activity, "您确定要绑定吗？",
                             RegisterActivity.this.bindableAccounts.get(position).getUserid(), RegisterActivity.this);
                     bindDialog.show();
-                    com.orhanobut.logger.d.a(RegisterActivity.this.bindableAccounts.get(position).getZkzh() + "选中下标" + position, new Object[0]);
+                    com.orhanobut.logger.Logger.d(RegisterActivity.this.bindableAccounts.get(position).getZkzh() + "选中下标" + position, new Object[0]);
                     classPopup.dismiss();
                 }
 

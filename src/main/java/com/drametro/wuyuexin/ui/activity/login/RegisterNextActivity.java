@@ -21,7 +21,7 @@ import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.CodeBean;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.UserApi;
-import com.drametro.wuyuexin.tools.CryptoUtils;
+import com.drametro.wuyuexin.tools.AESEncryptUtils;
 import com.drametro.wuyuexin.tools.PhoneValidator;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
 import com.drametro.wuyuexin.ui.activity.BaseActivity;
@@ -60,7 +60,7 @@ public class RegisterNextActivity extends BaseActivity {
     }
 
     private void initButterKnife() {
-        String cipher = CryptoUtils.encrypt(phone.getText().toString());
+        String cipher = AESEncryptUtils.encrypt(phone.getText().toString());
         showLoading();
         UserApi.sendSmsCode(cipher, "2");
     }
@@ -79,7 +79,7 @@ public class RegisterNextActivity extends BaseActivity {
             showToast("请获取验证码");
         } else if (StringUtils.isEmpty(pcode)) {
             showToast("请输入验证码");
-        } else if (!serverCode.equals(CryptoUtils.encrypt(pcode))) {
+        } else if (!serverCode.equals(AESEncryptUtils.encrypt(pcode))) {
             showToast("验证码错误");
         } else if (ps.length() > 16 || ps.length() < 6) {
             showToast("请输入6-16位密码");

@@ -369,7 +369,7 @@ public class AllAnalyseActivity extends BaseActivity implements RaiseSearchAdapt
         recyclerView.setAdapter(monthAdapter);
         MonthBean monthBean = new MonthBean();
         // The first tab is a synthetic "all subjects" entry with id -1, selected by default.
-        // onMonthSelected recognises it by its name, not by its id.
+        // onRaiseSearchClick recognises it by its name, not by its id.
         monthBean.setId(-1);
         monthBean.setName("全部科目");
         monthBean.setClick(true);
@@ -844,7 +844,7 @@ public class AllAnalyseActivity extends BaseActivity implements RaiseSearchAdapt
     }
 
     @Override
-    public void onMonthSelected(MonthBean monthBean, int position) {
+    public void onRaiseSearchClick(MonthBean monthBean, int position) {
         // Reset first, so the "all subjects" path carries no subject name over from an earlier
         // selection.
         selectedMonthName = "";

@@ -30,7 +30,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.drametro.wuyuexin.R;
-import com.drametro.wuyuexin.config.AppConstants;
+import com.drametro.wuyuexin.constant.ConstantKey;
 import com.drametro.wuyuexin.model.CityOrder;
 import com.drametro.wuyuexin.model.ClassOrder;
 import com.drametro.wuyuexin.model.FullScore;
@@ -163,7 +163,7 @@ public class AnalyseActivity extends BaseActivity {
             } else {
                 set1 = new BarDataSet(yVals1, "学生联考科目位置");
             }
-            set1.setColors(ColorTemplate.createColors(getResources(), AppConstants.billColors));
+            set1.setColors(ColorTemplate.createColors(getResources(), ConstantKey.FULL_COLORS));
             // Values start hidden. configureCityChart flips them on afterwards.
             set1.setDrawValues(false);
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
@@ -182,7 +182,7 @@ public class AnalyseActivity extends BaseActivity {
             });
 
             BarData data = new BarData(dataSets);
-            data.setValueTextColors(ColorTemplate.createColors(getResources(), AppConstants.billColors));
+            data.setValueTextColors(ColorTemplate.createColors(getResources(), ConstantKey.FULL_COLORS));
             data.setValueTextSize(12f);
             // Entries are one x unit apart, so a width of 0.4 leaves a 0.6 gap between bars.
             data.setBarWidth(0.4f);
@@ -335,7 +335,7 @@ public class AnalyseActivity extends BaseActivity {
             } else {
                 set1 = new BarDataSet(yVals1, "学生班级科目位置");
             }
-            set1.setColors(ColorTemplate.createColors(getResources(), AppConstants.billColors));
+            set1.setColors(ColorTemplate.createColors(getResources(), ConstantKey.FULL_COLORS));
             set1.setDrawValues(false);
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             dataSets.add(set1);
@@ -353,7 +353,7 @@ public class AnalyseActivity extends BaseActivity {
             });
 
             BarData data = new BarData(dataSets);
-            data.setValueTextColors(ColorTemplate.createColors(getResources(), AppConstants.billColors));
+            data.setValueTextColors(ColorTemplate.createColors(getResources(), ConstantKey.FULL_COLORS));
             data.setValueTextSize(12f);
             data.setBarWidth(0.4f);
             mChart.setData(data);
@@ -493,7 +493,7 @@ public class AnalyseActivity extends BaseActivity {
             } else {
                 set1 = new BarDataSet(yVals1, "学生学校科目位置");
             }
-            set1.setColors(ColorTemplate.createColors(getResources(), AppConstants.billColors));
+            set1.setColors(ColorTemplate.createColors(getResources(), ConstantKey.FULL_COLORS));
             set1.setDrawValues(false);
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             dataSets.add(set1);
@@ -511,7 +511,7 @@ public class AnalyseActivity extends BaseActivity {
             });
 
             BarData data = new BarData(dataSets);
-            data.setValueTextColors(ColorTemplate.createColors(getResources(), AppConstants.billColors));
+            data.setValueTextColors(ColorTemplate.createColors(getResources(), ConstantKey.FULL_COLORS));
             data.setValueTextSize(12f);
             data.setBarWidth(0.4f);
             mChart2.setData(data);

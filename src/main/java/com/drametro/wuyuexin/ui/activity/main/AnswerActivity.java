@@ -20,7 +20,7 @@ import com.drametro.wuyuexin.model.PaperDetail;
 import com.drametro.wuyuexin.model.PaperList;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.ScoreApi;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.ui.activity.BaseActivity;
 import com.drametro.wuyuexin.ui.imgborwser.ImageBrowser;
@@ -140,7 +140,7 @@ public class AnswerActivity extends BaseActivity implements GestureDetector.OnGe
                     imageView.setVisibility(View.GONE);
                 } else {
                     imageView.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().load2(AnswerActivity.this, info).into(imageView);
+                    ImageLoadUtil.getInstance().getGlide(AnswerActivity.this, info).into(imageView);
                 }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

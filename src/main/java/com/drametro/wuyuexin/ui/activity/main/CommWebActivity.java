@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.utils.StringUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.LoginBean;
 import com.drametro.wuyuexin.model.PushBean;
@@ -209,7 +209,7 @@ public class CommWebActivity extends BaseActivity {
         if (event.getEventType().equals("USER_LOGIN")) {
             if (event.getCode() == 1) {
                 LoginBean loginBean = (LoginBean) event.getData();
-                d.a("登录成功" + loginBean.getAccess_code());
+                Logger.d("登录成功" + loginBean.getAccess_code());
                 if ("3".equals(loginBean.getRoleid())) {
                     SharedPrefsUtils.putObject(this, "login_key", loginBean);
                     SharedPrefsUtils.put(this, "login_time", System.currentTimeMillis());

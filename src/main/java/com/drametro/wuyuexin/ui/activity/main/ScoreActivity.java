@@ -251,7 +251,7 @@ public class ScoreActivity extends BaseActivity {
 
         };
         recyclerview1.setAdapter(adapter);
-        contentsView.b(33);
+        contentsView.fullScroll(View.FOCUS_UP);
         // One indicator covers both requests below. Every event calls hideLoading, so the first
         // reply to arrive hides it.
         showLoading();

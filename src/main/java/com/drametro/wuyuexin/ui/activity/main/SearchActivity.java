@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("keys_word", keysWord);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().a().b(R.id.container, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     /**

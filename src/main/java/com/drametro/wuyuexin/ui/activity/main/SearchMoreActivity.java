@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.drametro.wuyuexin.R;
-import com.drametro.wuyuexin.config.AppConstants;
+import com.drametro.wuyuexin.constant.ConstantKey;
 import com.drametro.wuyuexin.model.MonthBean;
 import com.drametro.wuyuexin.model.ProjectBean;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
@@ -76,7 +76,7 @@ public class SearchMoreActivity extends BaseActivity implements MonthSearchAdapt
     private void showProjects(final ProjectBean projectBean){
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         contentList.setLayoutManager(linearLayoutManager);
-        BaseQuickAdapter<ProjectBean.ProjectsBean> baseQuickAdapter = new BaseQuickAdapter<ProjectBean.ProjectsBean>(R.layout.layout_search_more_item,projectBean.getProjects()) {
+        BaseQuickAdapter<ProjectBean.ProjectsBean, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<ProjectBean.ProjectsBean, BaseViewHolder>(R.layout.layout_search_more_item,projectBean.getProjects()) {
 
             protected void bindItem(BaseViewHolder holder, final ProjectBean.ProjectsBean bean) {
                 // Only the last row hides its divider. The else branch must reset it, because
@@ -116,7 +116,7 @@ public class SearchMoreActivity extends BaseActivity implements MonthSearchAdapt
         monthList.clear();
         // The current year offers only months up to now, newest first. In the third month the
         // names are "03", "02", "01", and the first is selected. Other years get every entry of
-        // AppConstants.monthNames with the first selected.
+        // ConstantKey.MONTHS with the first selected.
         if(year.equals(userCurMD[0])){
             for(int i=cur;i>0;i--){
                 MonthBean monthBean = new MonthBean();
@@ -135,10 +135,10 @@ public class SearchMoreActivity extends BaseActivity implements MonthSearchAdapt
                 monthList.add(monthBean);
             }
         }else {
-            for (int i = 0; i < AppConstants.monthNames.length; i++) {
+            for (int i = 0; i < ConstantKey.MONTHS.length; i++) {
                 MonthBean monthBean = new MonthBean();
                 monthBean.setId(i + 1);
-                monthBean.setName(AppConstants.monthNames[i]);
+                monthBean.setName(ConstantKey.MONTHS[i]);
                 if (i == 0) {
                     monthBean.setClick(true);
                 } else {
@@ -164,10 +164,10 @@ public class SearchMoreActivity extends BaseActivity implements MonthSearchAdapt
 
         // Default entries, first one selected, matching the non-current-year branch of
         // fillMonthList.
-        for (int i = 0; i < AppConstants.monthNames.length; i++) {
+        for (int i = 0; i < ConstantKey.MONTHS.length; i++) {
             MonthBean monthBean = new MonthBean();
             monthBean.setId(i + 1);
-            monthBean.setName(AppConstants.monthNames[i]);
+            monthBean.setName(ConstantKey.MONTHS[i]);
             if (i == 0) {
                 monthBean.setClick(true);
             } else {

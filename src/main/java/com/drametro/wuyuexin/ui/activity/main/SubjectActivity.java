@@ -46,7 +46,7 @@ public class SubjectActivity extends BaseActivity {
         // Five columns; the cell size below divides by the same count.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,5);
         recyclerview.setLayoutManager(gridLayoutManager);
-        BaseQuickAdapter<PaperList.ItemsBean> baseQuickAdapter = new BaseQuickAdapter<PaperList.ItemsBean>(R.layout.subject_item,paperList.getItems()) {
+        BaseQuickAdapter<PaperList.ItemsBean, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<PaperList.ItemsBean, BaseViewHolder>(R.layout.subject_item,paperList.getItems()) {
 
             protected void bindItem(BaseViewHolder holder, final PaperList.ItemsBean bean) {
                 // Captured at bind time and sent to AnswerActivity as a string extra.

@@ -333,7 +333,7 @@ public class RaiseActivity extends BaseActivity implements RaiseFragment.SwipeLi
      * not to intercept touches. Picking a real subject turns interception back on.
      */
     @Override
-    public void onSubjectSelected(MonthBean bean, int pos) {
+    public void onRaiseSearchClick(MonthBean bean, int pos) {
         for (int i = 0; i < subjectItems.size(); i++) {
             if (i == pos) {
                 subjectItems.get(i).setClick(true);

@@ -41,16 +41,17 @@ import com.drametro.wuyuexin.net.UserApi;
 import com.drametro.wuyuexin.net.VideoApi;
 import com.drametro.wuyuexin.service.NetworkChangeReceiver;
 import com.drametro.wuyuexin.tools.DisplayUtils;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.LoginHelper;
-import com.drametro.wuyuexin.tools.NetworkUtils2;
-import com.drametro.wuyuexin.tools.ShareUtils;
+import com.blankj.utilcode.utils.NetworkUtils;
+import com.drametro.wuyuexin.tools.DialogUtils;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
 import com.drametro.wuyuexin.ui.activity.BaseActivity;
 import com.drametro.wuyuexin.ui.adapter.RaiseVideoDetailAdapter;
 import com.drametro.wuyuexin.ui.refresh.DetailView;
 import com.drametro.wuyuexin.ui.refresh.LoadMoreFooter;
 import com.drametro.wuyuexin.ui.refresh.PageController;
+import com.drametro.wuyuexin.widget.CustomVideoPlayer;
 import com.drametro.wuyuexin.widget.CircleImageView;
 import com.drametro.wuyuexin.widget.ExitDialog;
 import com.drametro.wuyuexin.widget.GlideRoundTransform;
@@ -80,7 +81,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
      * onActivityReciveEvent, keyed by its event type string.
      */
     @BindView(R.id.jc_video)
-    JCVideoPlayerStandard standard;//视频
+    CustomVideoPlayer standard;//视频
     @BindView(R.id.ptr)
     PtrFrameLayout mPtrFrame;
     @BindView(R.id.raise_detail_video_release_list)
@@ -221,7 +222,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
                 baseViewHolder.setText(R.id.interaction_detail_name, comment.getUsername());
                 baseViewHolder.setText(R.id.interaction_detail_date, comment.getCreatetime());
                 baseViewHolder.setText(R.id.interaction_detail_content, comment.getContent());
-                ImageLoader.getInstance().load2(RaiseDetailActivity.this, comment.getAvatar()).into((CircleImageView) baseViewHolder.getView(R.id.interaction_detail_photo));
+                ImageLoadUtil.getInstance().getGlide(RaiseDetailActivity.this, comment.getAvatar()).into((CircleImageView) baseViewHolder.getView(R.id.interaction_detail_photo));
                 // The logged-in user's author id is compared with the comment's user id. Users get
                 // a delete button on their own comments and a report button on everyone else's.
                 if (LoginHelper.getLoginBean(RaiseDetailActivity.this).getAuthor_id().equals(comment.getUserid())) {
@@ -325,7 +326,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
         isVideoStarted = true;
         this.videoUrl = url;
         this.thumbUrl = thumbUrl;
-        if (!NetworkUtils2.isWifiConnected(this)) {
+        if (NetworkUtils.getNetworkType() != NetworkUtils.NetworkType.NETWORK_WIFI) {
             showMobileDataDialog(url, thumbUrl);
         } else {
             playVideoNow(url, thumbUrl);
@@ -345,7 +346,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
                 final ImageView home_item_image = baseViewHolder.getView(R.id.home_item_image);
                 home_item_name.setText(newVideo.getVideoname());
                 home_item_desc.setText(newVideo.getDescrip());
-                ImageLoader.getInstance().load2(mContext, newVideo.getThumbnail()).bitmapTransform(new GlideRoundTransform(mContext, 5)).into(home_item_image);
+                ImageLoadUtil.getInstance().getGlide(mContext, newVideo.getThumbnail()).bitmapTransform(new GlideRoundTransform(mContext, 5)).into(home_item_image);
                 ViewGroup.LayoutParams linearParams = home_image_view.getLayoutParams();
                 // Two items span about one screen width. Example: on a 1080px screen at density 3,
                 // 40dp is 120px, so each item is (1080 - 120) / 2 = 480px wide.
@@ -420,20 +421,20 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void showMobileDataDialog(final String url, final String thumbUrl) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a("提示").b("您当前正在使用移动数据播放视频").a(this.getString(R.string.video_play1), new DialogInterface.OnClickListener() {
+            builder.setTitle("提示").setMessage("您当前正在使用移动数据播放视频").setPositiveButton(this.getString(R.string.video_play1), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     playVideoNow(url, thumbUrl);
                 }
-            }).b(this.getString(R.string.video_play2), new DialogInterface.OnClickListener() {
+            }).setNegativeButton(this.getString(R.string.video_play2), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     prepareVideo(url, thumbUrl);
                     SharedPrefsUtils.putObject(RaiseDetailActivity.this, "video_stop", "stop_yes");
                 }
-            }).b().show();
+            }).create().show();
     }
 
     /**
@@ -486,7 +487,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         comments.clear();
         commentAdapter.notifyDataSetChanged();
         pageNum = 1;
@@ -501,7 +502,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean checkCanRefresh(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
@@ -726,7 +727,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
                 showToast(event.getMessage());
             }
             // Runs for every photo result except the empty-list return above.
-            mPtrFrame.c();
+            mPtrFrame.refreshComplete();
 
         } else if (event.getEventType().equals("POST_VEDIO_COMMENT")) {//发布评论
             hideLoading();
@@ -899,7 +900,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.raise_detail_share_view:
                 // videoUrl and videoName stay "" until the detail has loaded and playback has been
                 // set up.
-                ShareUtils.showShareDialog(this, "3", videoUrl, videoName);
+                DialogUtils.showShare(this, "3", videoUrl, videoName);
                 break;
             case R.id.raise_detail_video_zan:
                 showLoading();
@@ -961,8 +962,8 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
         comments = new ArrayList<>();
         ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         pageController = new PageController(contentView);
-        pageController.a(this, createPtrHeader());
-        pageController.a(this, createCommentAdapter(), createLayoutManager(), createLoadMoreView());
+        pageController.setupRefreshLayout(this, createPtrHeader());
+        pageController.setupRecyclerView(this, createCommentAdapter(), createLayoutManager(), createLoadMoreView());
         newComments = new ArrayList<>();
 
 

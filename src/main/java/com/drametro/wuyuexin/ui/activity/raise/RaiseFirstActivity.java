@@ -104,7 +104,7 @@ public class RaiseFirstActivity extends BaseActivity implements WrongSearchAdapt
     }
 
     @Override
-    public void onSubjectSelected(MonthBean month, int position) {
+    public void onWrongSearchClick(MonthBean month, int position) {
         // "推荐" is matched by name. Selecting it does nothing here, and this method never changes
         // the highlight.
         if(!"推荐".equals(month.getName())){

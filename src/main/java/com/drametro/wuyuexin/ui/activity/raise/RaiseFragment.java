@@ -18,14 +18,14 @@ import butterknife.OnClick;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.NewVideo;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
-import com.drametro.wuyuexin.net.ApiRequests;
+import com.drametro.wuyuexin.net.VideoApi;
 import com.drametro.wuyuexin.tools.ScreenUtils;
-import com.drametro.wuyuexin.tools.ImageLoader;
-import com.drametro.wuyuexin.tools.UserPreferences;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
+import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.OnSafeClickListener;
 import com.drametro.wuyuexin.ui.adapter.ViewPagerAdapter;
-import com.drametro.wuyuexin.ui.adapter.HotVideoAdapter;
-import com.drametro.wuyuexin.ui.adapter.NewVideoAdapter;
+import com.drametro.wuyuexin.ui.adapter.RaiseVideoGridAdapter;
+import com.drametro.wuyuexin.ui.adapter.RaiseVideoAdapter;
 import com.drametro.wuyuexin.ui.fragment.BaseFragment;
 import com.drametro.wuyuexin.widget.GlideRoundTransform;
 import com.drametro.wuyuexin.widget.MyGridView;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows a banner pager plus "new" and "hot" video grids, and opens the detail screen when a grid
  * item is tapped.
  */
-public class RaiseFragment extends BaseFragment implements HotVideoAdapter.OnVideoClickListener,NewVideoAdapter.OnVideoClickListener{
+public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter.OnRaiseVideoGridClickListener,RaiseVideoAdapter.OnRaiseVideoClickListener{
 
     @BindView(R.id.raise_new_listss)
     MyGridView newList;
@@ -55,8 +55,8 @@ public class RaiseFragment extends BaseFragment implements HotVideoAdapter.OnVid
     View hotView;
     @BindView(R.id.scorll_view)
     View scroll_view;
-    private NewVideoAdapter newAdapter;
-    private HotVideoAdapter hotAdapter;
+    private RaiseVideoAdapter newAdapter;
+    private RaiseVideoGridAdapter hotAdapter;
     private ViewPagerAdapter bannerAdapter;
 
     private List<NewVideo> newVideos;//最新视频集合
@@ -96,11 +96,11 @@ public class RaiseFragment extends BaseFragment implements HotVideoAdapter.OnVid
         switch (view.getId()){
             case R.id.raise_new_other:
                 showLoading();
-                ApiRequests.getNewVideos(getActivity(), UserPreferences.getToken(getActivity()));
+                VideoApi.loadNewVideos(getActivity(), LoginHelper.getUserId(getActivity()));
                 break;
             case R.id.raise_hot_other:
                 showLoading();
-                ApiRequests.getHotVideos(getActivity(), UserPreferences.getToken(getActivity()));
+                VideoApi.loadHotVideos(getActivity(), LoginHelper.getUserId(getActivity()));
                 break;
         }
     }
@@ -141,17 +141,17 @@ public class RaiseFragment extends BaseFragment implements HotVideoAdapter.OnVid
         // adapters; keep that pattern rather than reassigning the fields.
         newVideos = new ArrayList<>();
         hotVideos = new ArrayList<>();
-        newAdapter = new NewVideoAdapter(getActivity(),newVideos,this);
-        hotAdapter = new HotVideoAdapter(getActivity(),hotVideos,this);
+        newAdapter = new RaiseVideoAdapter(getActivity(),newVideos,this);
+        hotAdapter = new RaiseVideoGridAdapter(getActivity(),hotVideos,this);
 
         newList.setAdapter(newAdapter);
         hotList.setAdapter(hotAdapter);
         // One indicator covers three requests; every event calls hideLoading, so the first
         // response of any type hides it.
         showLoading();
-        ApiRequests.getBannerVideos(getActivity(), UserPreferences.getToken(getActivity()));
-        ApiRequests.getNewVideos(getActivity(), UserPreferences.getToken(getActivity()));
-        ApiRequests.getHotVideos(getActivity(), UserPreferences.getToken(getActivity()));
+        VideoApi.loadBannerVideos(getActivity(), LoginHelper.getUserId(getActivity()));
+        VideoApi.loadNewVideos(getActivity(), LoginHelper.getUserId(getActivity()));
+        VideoApi.loadHotVideos(getActivity(), LoginHelper.getUserId(getActivity()));
     }
 
     /**
@@ -165,7 +165,7 @@ public class RaiseFragment extends BaseFragment implements HotVideoAdapter.OnVid
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_viewpager_image,null);
             ImageView imageView = (ImageView) view.findViewById(R.id.image_drawee);
             TextView imageText = (TextView) view.findViewById(R.id.image_text);
-            ImageLoader.getInstance().load(getActivity(), data.get(i).getThumbnail()).bitmapTransform(new GlideRoundTransform(getActivity(),5)).into(imageView);
+            ImageLoadUtil.getInstance().getGlide(getActivity(), data.get(i).getThumbnail()).bitmapTransform(new GlideRoundTransform(getActivity(),5)).into(imageView);
             imageText.setText(data.get(i).getVideoname());
             ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
             layoutParams2.width = ScreenUtils.getScreenSize(getActivity()).x;

@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.tools.DateUtils;
 import com.drametro.wuyuexin.tools.DisplayUtils;
@@ -85,7 +85,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         videoUrl = getIntent().getStringExtra("video_url");
         currentPosition = getIntent().getIntExtra("current", 0);
         progress = getIntent().getIntExtra("progress", 0);
-        d.a(videoUrl);
+        Logger.d(videoUrl);
         seekBar.setMax(100);
         seekBar.setOnSeekBarChangeListener(this);
         initButterKnife();
@@ -241,12 +241,12 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             // with a 1920x1080 view gives 1080*1080/1920 = 607. Never taller than the screen.
             int h = (screenWidth * height / width);
             lp.width = screenWidth;
-            d.a("" + screenWidth);
+            Logger.d("" + screenWidth);
             if (h > screenHeight) {
                 h = screenHeight;
             }
             lp.height = h;
-            d.a("" + h);
+            Logger.d("" + h);
             lp.gravity = Gravity.CENTER;
             videoplayer.setLayoutParams(lp);
             videoplayer.requestLayout();
@@ -394,7 +394,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     // show or hide controls
     private void toggleControls() {
-        d.a("点击");
+        Logger.d("点击");
         // Cancels any pending hide, so bars shown again get the full 2 s.
         if (hideTimer != null) {
             hideTimer.cancel();
@@ -439,7 +439,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        d.a("onStartTrackingTouch");
+        Logger.d("onStartTrackingTouch");
         // Stops timer updates while the thumb is dragged so they do not move it. The timer
         // restarts through resumePlayback once the seek completes.
         if (videoplayer.isPlaying()) {
@@ -450,13 +450,13 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        d.a("onStopTrackingTouch");
+        Logger.d("onStopTrackingTouch");
         if (prepared) {
             // Converts percent back to milliseconds. For example, 25 of a 120000 ms video seeks to
             // 30000.
             int time = (int) ((((float) seekBar.getProgress()) / 100) * videoplayer
                     .getDuration());
-            d.a("see time" + time);
+            Logger.d("see time" + time);
             // Shows the spinner again while seeking. onVideoSeekComplete stops it.
             initButterKnife();
             videoplayer.seekTo(time);

@@ -20,7 +20,7 @@ import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.Video;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.MineApi;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.SafeClickListener;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
@@ -165,7 +165,7 @@ public class LookRecoderActivity extends BaseActivity implements DetailView {
                 helper.setText(R.id.look_recoder_item_time,item.getTOTALTIME());
                 helper.setText(R.id.look_recoder_item_date,String.format("%s%s","浏览时长：",item.getPlaytime()));
 
-                ImageLoader.getInstance().load2(mContext,item.getTHUMBNAIL())
+                ImageLoadUtil.getInstance().getGlide(mContext,item.getTHUMBNAIL())
                         .bitmapTransform(new GlideRoundTransform(mContext,10))
                         .into((ImageView)helper.getView(R.id.look_recoder_item_check_image));
                 helper.getView(R.id.look_recoder_item_view).setOnClickListener(new SafeClickListener() {
@@ -318,8 +318,8 @@ public class LookRecoderActivity extends BaseActivity implements DetailView {
         videoList=new ArrayList<>();
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         loadHelper = new PageController(content);
-        loadHelper.initRefreshLayout(this, createRefreshHeader());
-        loadHelper.initRecyclerView(this, initButterKnife(), createLayoutManager(), createLoadMoreView());
+        loadHelper.setupRefreshLayout(this, createRefreshHeader());
+        loadHelper.setupRecyclerView(this, initButterKnife(), createLayoutManager(), createLoadMoreView());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.Video;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.MineApi;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.SafeClickListener;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
@@ -114,8 +114,8 @@ public class MyCollectionActivity extends BaseActivity implements DetailView {
         videos = new ArrayList<>();
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         stateLayout = new PageController(decorView);
-        stateLayout.initRefresh(this, createRefreshHeader());
-        stateLayout.initList(this, initButterKnife(), createLayoutManager(), createLoadMoreView());
+        stateLayout.setupRefreshLayout(this, createRefreshHeader());
+        stateLayout.setupRecyclerView(this, initButterKnife(), createLayoutManager(), createLoadMoreView());
     }
 
     @Override
@@ -208,7 +208,7 @@ public class MyCollectionActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Pull-to-refresh reloads the whole list. The result arrives in onActivityReciveEvent.
         MineApi.loadMyCollection(this, LoginHelper.getUserId(this));
     }
@@ -252,7 +252,7 @@ public class MyCollectionActivity extends BaseActivity implements DetailView {
                 holder.setText(R.id.look_recoder_item_desc, item.getDESCRIP());
                 holder.setText(R.id.look_recoder_item_time, item.getTOTALTIME());
                 holder.setText(R.id.look_recoder_item_date, String.format("%s%s", "浏览时长：", item.getPlaytime()));
-                ImageLoader.getInstance().load(mContext, item.getTHUMBNAIL()).bitmapTransform(new GlideRoundTransform(mContext, 10)).into((ImageView) holder.getView(R.id.look_recoder_item_check_image));
+                ImageLoadUtil.getInstance().getGlide(mContext, item.getTHUMBNAIL()).bitmapTransform(new GlideRoundTransform(mContext, 10)).into((ImageView) holder.getView(R.id.look_recoder_item_check_image));
                 final int position = index;
                 final Video finalItem = item;
                 // In normal mode a tap opens the detail screen. In edit mode it toggles this item
@@ -326,17 +326,17 @@ public class MyCollectionActivity extends BaseActivity implements DetailView {
                         videos.add(list.get(i));
                     }
                     adapter.notifyDataSetChanged();
-                    mPtrFrame.c();
+                    mPtrFrame.refreshComplete();
                     adapter.loadMoreEnd();
                 } else {
                     videos.clear();
                     adapter.notifyDataSetChanged();
-                    mPtrFrame.c();
+                    mPtrFrame.refreshComplete();
                     adapter.loadMoreEnd();
                 }
             } else {
                 showToast(event.getMessage());
-                mPtrFrame.c();
+                mPtrFrame.refreshComplete();
                 adapter.loadMoreEnd();
             }
         } else if (event.getEventType().equals("DEL_MY_COLLECTION")) {

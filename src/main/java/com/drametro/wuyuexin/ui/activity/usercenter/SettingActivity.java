@@ -28,7 +28,7 @@ import com.drametro.wuyuexin.tools.AppCacheDirs;
 import com.drametro.wuyuexin.tools.AppUtils;
 import com.drametro.wuyuexin.tools.FileUtils;
 import com.drametro.wuyuexin.tools.LoginHelper;
-import com.drametro.wuyuexin.tools.ShareUtils;
+import com.drametro.wuyuexin.tools.DialogUtils;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
 import com.drametro.wuyuexin.tools.utils.UpdateService;
 import com.drametro.wuyuexin.ui.activity.BaseActivity;
@@ -91,9 +91,9 @@ public class SettingActivity extends BaseActivity implements
      */
     private void showUpdateDialog(final VersionBean version) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.hint));
-        builder.b(getString(R.string.update_version));
-        builder.a(getString(R.string.now_upgrade), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.hint));
+        builder.setMessage(getString(R.string.update_version));
+        builder.setPositiveButton(getString(R.string.now_upgrade), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -104,14 +104,14 @@ public class SettingActivity extends BaseActivity implements
                 startService(updateIntent);
             }
         });
-        builder.b(getString(R.string.next_upgrade), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.next_upgrade), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a(false);
-        builder.b().show();
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     /**
@@ -191,7 +191,7 @@ public class SettingActivity extends BaseActivity implements
                             clearCacheDialog = new ClearCacheDialog(SettingActivity.this,cacheSize,SettingActivity.this);
                             clearCacheDialog.show();
                         } else if ("分享".equals(title)) {
-                            ShareUtils.showShareDialog(SettingActivity.this,"2","","");
+                            DialogUtils.showShare(SettingActivity.this,"2","","");
                         }
                     }
                 });
@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity implements
             if (event.getCode() == 1 ) {
                 VersionBean mVersion = (VersionBean) event.getData();
                 if (mVersion != null) {
-                    Logger.a(getVersionName(this));
+                    Logger.d(getVersionName(this));
                     // This is exact string equality, so any difference offers an upgrade,
                     // including a server version lower than the installed one.
                     if (getVersionName(this).equals(mVersion.getVersion())) {

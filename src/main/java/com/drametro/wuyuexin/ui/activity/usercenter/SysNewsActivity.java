@@ -60,8 +60,8 @@ public class SysNewsActivity extends BaseActivity implements DetailView {
         // Setup refresh
         ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         refreshHelper = new PageController(contentView);
-        refreshHelper.bindHeader(this, createRefreshHeader());
-        refreshHelper.bindList(SysNewsActivity.this, createAdapter(), createLayoutManager(), createLoadMoreView());
+        refreshHelper.setupRefreshLayout(this, createRefreshHeader());
+        refreshHelper.setupRecyclerView(SysNewsActivity.this, createAdapter(), createLayoutManager(), createLoadMoreView());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SysNewsActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Resets to the first page, and the response replaces the whole list.
         pageIndex = 1;
         MineApi.loadSysMsgs(SysNewsActivity.this,LoginHelper.getUserId(SysNewsActivity.this),pageIndex + "","GET_SYS_NEWS");
@@ -91,7 +91,7 @@ public class SysNewsActivity extends BaseActivity implements DetailView {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return PtrDefaultHandler.checkContentCanBePullDown(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     public BaseQuickAdapter createAdapter() {
@@ -146,7 +146,7 @@ public class SysNewsActivity extends BaseActivity implements DetailView {
                     newsAdapter.notifyDataSetChanged();
                     // the list now holds only the first page
                     loadedCount = news.getInformation().size();
-                    mPtrFrame.c();
+                    mPtrFrame.refreshComplete();
                 }
             }else{
                 showToast(event.getMessage());

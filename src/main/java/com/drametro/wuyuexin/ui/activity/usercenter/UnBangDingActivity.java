@@ -63,15 +63,15 @@ public class UnBangDingActivity extends BaseActivity implements ZkzhAdapter.Unbi
         pullToRefreshRecyclerView.setScrollingWhileRefreshingEnabled(false);
         adapter = new ZkzhAdapter(this, dataList, this);
         wrapperAdapter = new HeaderFooterAdapter<>(adapter);
-        wrapperAdapter.attachRecyclerView(recyclerView);
+        wrapperAdapter.configureLayoutManager(recyclerView);
         recyclerView.setAdapter(wrapperAdapter);
         initRefresh();
     }
 
     private void initRefresh() {
-        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.d<RecyclerView>() {
+        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 UnBangDingActivity.this.pullToRefreshRecyclerView.postDelayed(new Runnable() {
                     public void run() {
                         // 下拉重置
@@ -83,7 +83,7 @@ public class UnBangDingActivity extends BaseActivity implements ZkzhAdapter.Unbi
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 
             }
         });
@@ -145,24 +145,24 @@ public class UnBangDingActivity extends BaseActivity implements ZkzhAdapter.Unbi
                     dataList.clear();
                     dataList.addAll(list);
                     wrapperAdapter.notifyDataSetChanged();
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
                 else {
                     showToast("暂无数据！");
                     dataList.clear();
                     wrapperAdapter.notifyDataSetChanged();
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
             } else if (event.getCode() == 0 && event.getMessage().contains("系统没有该用户可解绑考生数据")) {
                 showToast("暂无数据！");
                 dataList.clear();
                 wrapperAdapter.notifyDataSetChanged();
                 pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             } else {
                 showToast(event.getMessage());
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         }
 

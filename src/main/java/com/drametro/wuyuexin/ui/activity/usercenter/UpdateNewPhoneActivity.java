@@ -20,7 +20,7 @@ import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.MineApi;
 import com.drametro.wuyuexin.net.UserApi;
 import com.drametro.wuyuexin.tools.ActivityStack;
-import com.drametro.wuyuexin.tools.CryptoUtils;
+import com.drametro.wuyuexin.tools.AESEncryptUtils;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.PhoneValidator;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
@@ -58,7 +58,7 @@ public class UpdateNewPhoneActivity extends BaseActivity {
     private void initButterKnife() {
         String phoneNum = phone.getText().toString();
         showLoading();
-        UserApi.sendSmsCodeThree(CryptoUtils.encrypt(phoneNum), "2");
+        UserApi.sendSmsCodeThree(AESEncryptUtils.encrypt(phoneNum), "2");
     }
 
     private void startCountdown() {

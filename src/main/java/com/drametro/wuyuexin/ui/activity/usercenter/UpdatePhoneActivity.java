@@ -17,7 +17,7 @@ import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.CodeBean;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.UserApi;
-import com.drametro.wuyuexin.tools.CryptoUtils;
+import com.drametro.wuyuexin.tools.AESEncryptUtils;
 import com.drametro.wuyuexin.tools.PhoneValidator;
 import com.drametro.wuyuexin.tools.UserHelper;
 import com.drametro.wuyuexin.ui.activity.BaseActivity;
@@ -144,7 +144,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                     return;
                 }
                 // The received code is stored encrypted, so the input is encrypted before comparing
-                String codeTxt = CryptoUtils.encrypt(code);
+                String codeTxt = AESEncryptUtils.encrypt(code);
                 if (!serverCode.equals(codeTxt)) {
                     showToast("验证码错误");
                     return;
@@ -158,7 +158,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         String phoneNumb = phone.getText().toString();
 
         showLoading();
-        UserApi.sendSmsCodeTwo(CryptoUtils.encrypt(phoneNumb), "2");
+        UserApi.sendSmsCodeTwo(AESEncryptUtils.encrypt(phoneNumb), "2");
     }
 
     @Override

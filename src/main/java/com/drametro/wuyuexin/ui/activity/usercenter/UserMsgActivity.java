@@ -22,7 +22,7 @@ import com.luck.picture.lib.model.FunctionOptions;
 import com.luck.picture.lib.model.PictureConfig;
 import com.yalantis.ucrop.entity.LocalMedia;
 import com.drametro.wuyuexin.R;
-import com.drametro.wuyuexin.config.AppConstants;
+import com.drametro.wuyuexin.constant.ConstantKey;
 import com.drametro.wuyuexin.model.AdressCityBean;
 import com.drametro.wuyuexin.model.AdressClassBean;
 import com.drametro.wuyuexin.model.AdressDistinctBean;
@@ -36,7 +36,7 @@ import com.drametro.wuyuexin.net.MineApi;
 import com.drametro.wuyuexin.net.UserApi;
 import com.drametro.wuyuexin.tools.AppCacheDirs;
 import com.drametro.wuyuexin.tools.ImageCropper;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
 import com.drametro.wuyuexin.tools.UserHelper;
@@ -94,7 +94,7 @@ public class UserMsgActivity extends BaseActivity implements AddressPickerDialog
         }
         phone.setText(UserHelper.getTelephone(this));
         if (UserHelper.getAvatar(this) != null) {
-            ImageLoader.getInstance().load2(UserMsgActivity.this, UserHelper.getAvatar(this))
+            ImageLoadUtil.getInstance().getGlide(UserMsgActivity.this, UserHelper.getAvatar(this))
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -189,13 +189,13 @@ public class UserMsgActivity extends BaseActivity implements AddressPickerDialog
                 filePath = media.getPath();
             }
             // 图片选择结果回调
-            com.orhanobut.logger.d.a(filePath, new Object[0]);
+            com.orhanobut.logger.Logger.d(filePath, new Object[0]);
             // The crop result comes back to onActivityResult under the same code 123. It is
-            // written to AppConstants.imagePath, which that branch reads back, so both values must
+            // written to ConstantKey.IMAGE_PATH, which that branch reads back, so both values must
             // stay in step.
             ImageCropper.startCrop(UserMsgActivity.this, 123,
                     Uri.fromFile(new File(filePath)),
-                    Uri.fromFile(new File(AppConstants.imagePath)));
+                    Uri.fromFile(new File(ConstantKey.IMAGE_PATH)));
         }
     };
 
@@ -524,10 +524,10 @@ public class UserMsgActivity extends BaseActivity implements AddressPickerDialog
                             filePath = selectList.get(0).getPath();
                         }
                         // 图片选择结果回调
-                        com.orhanobut.logger.d.a(filePath, new Object[0]);
+                        com.orhanobut.logger.Logger.d(filePath, new Object[0]);
                         ImageCropper.startCrop(UserMsgActivity.this, 123,
                                 Uri.fromFile(new File(filePath)),
-                                Uri.fromFile(new File(AppConstants.imagePath)));
+                                Uri.fromFile(new File(ConstantKey.IMAGE_PATH)));
                     }
                 }
             } else if (requestCode == 123) {
@@ -535,7 +535,7 @@ public class UserMsgActivity extends BaseActivity implements AddressPickerDialog
                     Bitmap bm = BitmapFactory
                             .decodeStream(getContentResolver()
                                     .openInputStream(
-                                            Uri.fromFile(new File(AppConstants.imagePath))));
+                                            Uri.fromFile(new File(ConstantKey.IMAGE_PATH))));
                     showLoading();
                     MineApi.uploadAvatar(UserMsgActivity.this,
                             LoginHelper.getUserId(UserMsgActivity.this),

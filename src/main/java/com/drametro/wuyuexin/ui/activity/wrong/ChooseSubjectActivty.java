@@ -35,7 +35,7 @@ public class ChooseSubjectActivty extends BaseActivity {
         final GridLayoutManager layoutManager=new GridLayoutManager(this,3);
         recyclerview.setLayoutManager(layoutManager);
         // Builds a three-column grid; each subject's cell is sized to the screen at bind time.
-        BaseQuickAdapter<SubjectBean.SubjectsBean> quickAdapter=new BaseQuickAdapter<SubjectBean.SubjectsBean>(R.layout.subject_choose_item,subjects) {
+        BaseQuickAdapter<SubjectBean.SubjectsBean, BaseViewHolder> quickAdapter=new BaseQuickAdapter<SubjectBean.SubjectsBean, BaseViewHolder>(R.layout.subject_choose_item,subjects) {
             @Override
             protected void convert(BaseViewHolder helper, final SubjectBean.SubjectsBean item) {
                 TextView textView=helper.getView(R.id.subject_text);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ClipboardUtils;
 import com.blankj.utilcode.utils.StringUtils;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.SubjectDetail;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
@@ -77,7 +77,7 @@ public class Wrong1Fragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_wrong_fragment, null);
         ButterKnife.bind(this, view);
-        d.a();
+        Logger.init();
         // Set only after ButterKnife.bind, so the flag is never true while the bound fields are
         // still null.
         viewCreated = true;

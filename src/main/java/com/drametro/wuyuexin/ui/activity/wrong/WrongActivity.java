@@ -20,7 +20,7 @@ import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.SubjectDetail;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.SubjectApi;
-import com.drametro.wuyuexin.tools.ImageLoader;
+import com.drametro.wuyuexin.tools.ImageLoadUtil;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
 import com.drametro.wuyuexin.ui.activity.BaseActivity;
@@ -274,7 +274,7 @@ public class WrongActivity extends BaseActivity implements GestureDetector.OnGes
                     imageView.setVisibility(View.GONE);
                 } else {
                     imageView.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().load2(WrongActivity.this, s).into(imageView);
+                    ImageLoadUtil.getInstance().getGlide(WrongActivity.this, s).into(imageView);
                 }
 
 

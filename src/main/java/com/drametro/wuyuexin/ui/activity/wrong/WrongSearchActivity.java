@@ -147,10 +147,10 @@ public class WrongSearchActivity extends BaseActivity implements SubjectListAdap
      */
     private void initRefresh() {
 
-        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.d<RecyclerView>() {
+        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
 
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 pullToRefreshRecyclerView.postDelayed(new Runnable() {
 
                     @Override
@@ -164,7 +164,7 @@ public class WrongSearchActivity extends BaseActivity implements SubjectListAdap
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 pullToRefreshRecyclerView.postDelayed(new Runnable() {
 
                     @Override
@@ -223,7 +223,7 @@ public class WrongSearchActivity extends BaseActivity implements SubjectListAdap
                     showToast("暂无数据！");
                     // The list is shown even when empty so it can still be pulled to refresh.
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 } else {
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                     // Advanced only when a page came back non-empty.
@@ -231,7 +231,7 @@ public class WrongSearchActivity extends BaseActivity implements SubjectListAdap
                     subjectList.clear();
                     subjectList.addAll(data);
                     wrapperAdapter.notifyDataSetChanged();
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
             } else {
                 showToast(event.getMessage());
@@ -249,7 +249,7 @@ public class WrongSearchActivity extends BaseActivity implements SubjectListAdap
                     subjectList.addAll(data);
                     wrapperAdapter.notifyDataSetChanged();
                 }
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             } else {
                 showToast(event.getMessage());
             }

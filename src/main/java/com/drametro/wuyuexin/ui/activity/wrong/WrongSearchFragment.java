@@ -72,8 +72,8 @@ public class WrongSearchFragment extends NewBaseFragment implements DetailView {
         gradeId = getArguments().getString("gradeid");
         wrongIds = getArguments().getString("ids");
         ptrHelper = new PageController(rootView);
-        ptrHelper.setupRefresh(this, createHeader());
-        ptrHelper.setupList(this, createAdapter(), createLayoutManager(), createLoadMoreView());
+        ptrHelper.setupRefreshLayout(this, createHeader());
+        ptrHelper.setupRecyclerView(this, createAdapter(), createLayoutManager(), createLoadMoreView());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class WrongSearchFragment extends NewBaseFragment implements DetailView {
         showLoading();
 
         SubjectListApi.getInstance().getSubjectList(LoginHelper.getErritemUrl(hostActivity), LoginHelper.getUserId
-                (hostActivity), "", gradeId, pageNum + "", wrongIds).b(new ApiSubscriber<List<SubjectList>>() {
+                (hostActivity), "", gradeId, pageNum + "", wrongIds).subscribe(new ApiSubscriber<List<SubjectList>>() {
             @Override
             public void onFailure(String msg) {
                 showToast(msg);
@@ -115,7 +115,7 @@ public class WrongSearchFragment extends NewBaseFragment implements DetailView {
                 if (pageNum == 1) {
                     adapter.setNewData(subjects);
 
-                    ptrLayout.c();
+                    ptrLayout.refreshComplete();
                 } else {
                     adapter.addData(subjects);
                     adapter.loadMoreComplete();
@@ -138,7 +138,7 @@ public class WrongSearchFragment extends NewBaseFragment implements DetailView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(String e) {
         pageNum = 1;
-        ptrLayout.d();
+        ptrLayout.autoRefresh();
     }
 
 
@@ -212,7 +212,7 @@ public class WrongSearchFragment extends NewBaseFragment implements DetailView {
             SharedPrefsUtils.remove(getActivity(), "del_wrongs");
             pageNum = 1;
             adapter.setNewData(new ArrayList());
-            ptrLayout.d();
+            ptrLayout.autoRefresh();
         }
     }
 }

@@ -93,9 +93,9 @@ public class WrongSearchResultActivity extends BaseActivity implements SubjectLi
     private void setupRefresh() {
         // The first callback resets to page 1 and uses the replace tag. The second asks for
         // pageIndex and uses the append tag.
-        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.d<RecyclerView>() {
+        pullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 
             // The keyword is read when the delayed task runs, so text typed during the 1500 ms
             // wait is what gets sent.
@@ -112,7 +112,7 @@ public class WrongSearchResultActivity extends BaseActivity implements SubjectLi
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
             pullToRefreshRecyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -213,7 +213,7 @@ public class WrongSearchResultActivity extends BaseActivity implements SubjectLi
                     subjects.addAll(temp);
                     wrapperAdapter.notifyDataSetChanged();
 
-                    pullToRefreshRecyclerView.j();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 } else {
                     showToast("暂无数据！");
                     subjects.clear();
@@ -235,7 +235,7 @@ public class WrongSearchResultActivity extends BaseActivity implements SubjectLi
                 } else {
                     showToast("没有更多数据啦");
                 }
-                pullToRefreshRecyclerView.j();
+                pullToRefreshRecyclerView.onRefreshComplete();
             } else {
                 showToast(event.getMessage());
             }

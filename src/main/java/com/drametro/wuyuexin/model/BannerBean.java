@@ -1,0 +1,44 @@
+package com.drametro.wuyuexin.model;
+
+import java.util.List;
+
+/**
+ * 首页轮播: data of banner_ad.html, {"ads": [{"img", "action"}]}.
+ */
+public class BannerBean {
+
+    private List<AdsBean> ads;
+
+    public List<AdsBean> getAds() {
+        return ads;
+    }
+
+    public void setAds(List<AdsBean> ads) {
+        this.ads = ads;
+    }
+
+    /**
+     * One banner: the picture and the link it opens ("#" for none).
+     */
+    public static class AdsBean {
+
+        private String img;
+        private String action;
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getAction() {
+            return action;
+        }
+
+        public void setAction(String action) {
+            this.action = action;
+        }
+    }
+}
