@@ -31,6 +31,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -132,12 +133,12 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Waits (up to 10 s) for a condition while the server answers and the main looper runs. */
+    /** Waits (up to 10 s) for a condition while the server answers and the main looper runs, its clock kept with real time. */
     protected static void waitFor(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
-                idle();
+                shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }

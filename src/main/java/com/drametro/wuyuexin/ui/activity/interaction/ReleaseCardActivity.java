@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,17 +14,17 @@ import com.yalantis.ucrop.entity.LocalMedia;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.NoticeApi;
+import com.drametro.wuyuexin.net.UploadHttp;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
 import com.drametro.wuyuexin.ui.activity.BaseActivity;
 import com.drametro.wuyuexin.ui.adapter.CardAdapter;
 import com.drametro.wuyuexin.widget.TitleBar;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -147,63 +146,40 @@ public class ReleaseCardActivity extends BaseActivity {
             return;
         }
         showLoading();
-        // Reading and encoding the pictures may take a while, so it runs off the UI thread.
-        new Thread(ReleaseCardRunnable.create(this)).start();
+        if (images.isEmpty()) {
+            NoticeApi.postNotice(this, LoginHelper.getUserId(this), title, content, "", type);
+        } else {
+            // The pictures go up first; the post follows with their URLs (see UPLOAD_IMG).
+            new Thread(ReleaseCardRunnable.create(this)).start();
+        }
     }
 
     /**
-     * Runs on a worker thread. Each picture's file goes Base64-encoded (no line breaks) into the
-     * comma-joined imgs field of the post, which is then sent from the UI thread. The reply comes
-     * back as a "POST_NOTICE" event.
+     * Runs on a worker thread. Sends every picked picture as a file part of one multipart request;
+     * the reply comes back as an "UPLOAD_IMG" event whose data is the comma-joined URLs.
      */
     void uploadAllImages() {
-        final StringBuilder imgs = new StringBuilder();
-        try {
-            for (String path : new ArrayList<>(images)) {
-                if (imgs.length() > 0) {
-                    imgs.append(',');
-                }
-                imgs.append(Base64.encodeToString(readFile(path), Base64.NO_WRAP));
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    hideLoading();
-                    showToast("图片读取失败");
-                }
-            });
-            return;
+        // Linked, so the parts and the returned URLs keep the order of the cards.
+        HashMap<String, Object> params = new LinkedHashMap<>();
+        params.put("userid", LoginHelper.getUserId(this));
+        List<String> paths = new ArrayList<>(images);
+        for (int i = 0; i < paths.size(); i++) {
+            params.put("img" + i, new File(paths.get(i)));
         }
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                NoticeApi.postNotice(ReleaseCardActivity.this, LoginHelper.getUserId(ReleaseCardActivity.this),
-                        title, content, imgs.toString(), type);
-            }
-        });
-    }
-
-    private static byte[] readFile(String path) throws IOException {
-        InputStream in = new FileInputStream(path);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
+        UploadHttp.uploadSingle("UPLOAD_IMG", LoginHelper.getInteractionUrl(this) + "api/v1/upload_img.html", params);
     }
 
     @Override
     public void onActivityReciveEvent(CommonEvent event) {
         super.onActivityReciveEvent(event);
-        if (event.getEventType().equals("POST_NOTICE")) {
+        if (event.getEventType().equals("UPLOAD_IMG")) {
+            if (event.getCode() == 1) {
+                NoticeApi.postNotice(this, LoginHelper.getUserId(this), title, content, (String) event.getData(), type);
+            } else {
+                hideLoading();
+                showToast(event.getMessage());
+            }
+        } else if (event.getEventType().equals("POST_NOTICE")) {
             hideLoading();
             if (event.getCode() == 1) {
                 showToast("发布成功");
