@@ -111,6 +111,8 @@ public class StubServer {
     private final Map<String, String[]> sms = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Integer> lastIds = new HashMap<>();
+    /** Per user and list: how many batches of "换一换" were handed out. */
+    private final Map<String, Integer> batches = new HashMap<>();
     private final Random random = new Random();
 
     private StubServer(int port) throws IOException {
@@ -644,8 +646,8 @@ public class StubServer {
         routes.put("analysis:paper_history_knowledge", this::paperHistoryKnowledge);
         // improve_url
         routes.put("improve:banner_video", r -> ok(newVideos(rows("videos", v -> v.getBooleanValue("banner"))), ""));
-        routes.put("improve:new_video", r -> ok(newVideos(top("createtime", 4)), ""));
-        routes.put("improve:hot_video", r -> ok(newVideos(top("views", 4)), ""));
+        routes.put("improve:new_video", r -> ok(newVideos(batch(r, "createtime")), ""));
+        routes.put("improve:hot_video", r -> ok(newVideos(batch(r, "views")), ""));
         routes.put("improve:list_video", this::listVideos);
         routes.put("improve:watch_video", this::watchVideo);
         routes.put("improve:relative_video", this::relatedVideos);
@@ -1326,7 +1328,17 @@ public class StubServer {
         return rows("wrong_items", w -> w.getString("userid").equals(uid)
                 && (gradeid.isEmpty() || gradeid.equals(w.getString("gradeid")))
                 && (subjectid.isEmpty() || subjectid.equals(w.getString("subjectid")))
-                && (w.getString("title").contains(keyword) || w.getString("desc").contains(keyword)));
+                && (w.getString("title").contains(keyword) || w.getString("desc").contains(keyword)
+                || wrongName(w).contains(keyword)));
+    }
+
+    /** The names a list row shows (grade, subject, knowledge point): a keyword also finds these. */
+    private String wrongName(JSONObject w) {
+        JSONObject g = row("grades", "gradeid", w.getString("gradeid"));
+        JSONObject s = row("subjects", "subjectid", w.getString("subjectid"));
+        JSONObject k = row("knowledge", "knowledgeid", w.getString("knowledgeid"));
+        return (g == null ? "" : g.getString("gradename")) + (s == null ? "" : s.getString("subjectname"))
+                + (k == null ? "" : " - " + k.getString("knowledgename"));
     }
 
     private String img(JSONObject w, String key, String prefix) {
@@ -1491,6 +1503,17 @@ public class StubServer {
         return all.subList(0, Math.min(n, all.size()));
     }
 
+    /** "换一换": each call gives the user the next 4 videos of the list ordered by key, wrapping round. */
+    private List<JSONObject> batch(Req r, String key) {
+        List<JSONObject> all = top(key, Integer.MAX_VALUE);
+        int start = all.isEmpty() ? 0 : (batches.merge(r.uid() + "/" + key, 1, Integer::sum) - 1) * 4 % all.size();
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < Math.min(4, all.size()); i++) {
+            out.add(all.get((start + i) % all.size()));
+        }
+        return out;
+    }
+
     private Reply listVideos(Req r) {
         List<JSONObject> vs = rows("videos", v -> (r.s("subjectid").isEmpty() || r.s("subjectid").equals(v.getString("subjectid")))
                 && (r.s("pointid").isEmpty() || r.s("pointid").equals(v.getString("pointid")))
@@ -1651,7 +1674,8 @@ public class StubServer {
     private Reply comments(Req r) {
         List<JSONObject> cs = rows("comments", c -> c.getString("tid").equals(r.s("tid"))
                 && upTo(c.getString("create_time"), r));
-        cs.sort(Comparator.comparing((JSONObject c) -> c.getString("create_time")));
+        // newest first: the client's first page is its "latest comments", later pages keep the time anchor
+        cs.sort(Comparator.comparing((JSONObject c) -> c.getString("create_time")).reversed());
         JSONArray out = new JSONArray();
         for (JSONObject c : page(cs, r.s("pageno"), 8)) {
             JSONObject a = userBy("userid", c.getString("author_id"));

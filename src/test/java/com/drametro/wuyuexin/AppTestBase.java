@@ -166,8 +166,10 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /** Waits for a toast with this text; it is used up, so that the next wait needs a new toast. */
     protected static void waitForToast(final String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     /** Every text shown under a view, in order. */

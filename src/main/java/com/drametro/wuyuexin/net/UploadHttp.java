@@ -58,7 +58,8 @@ public class UploadHttp {
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
-                            CommonHttp.parseFail(tag, e.getMessage(), response.code());
+                            // No response: the server was not reached (as in CommonHttp, code 100013).
+                            CommonHttp.parseFail(tag, response == null ? "网络连接异常！" : e.getMessage(), response == null ? 100013 : response.code());
                         }
                     });
         }

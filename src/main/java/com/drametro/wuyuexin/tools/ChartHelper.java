@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The combined chart of AnalyseActivity: one bar series per list of bars (the averages) and a line of the
- * student's own scores, over the subject numbers, with the exam's full mark as the top of the axis.
+ * The combined chart of AnalyseActivity: one bar series per list of bars (the class and grade averages) and a
+ * line of the student's own scores, over the subject numbers, with the exam's full mark as the top of the axis.
  */
 public class ChartHelper {
 
@@ -32,13 +32,15 @@ public class ChartHelper {
                                   List<Float> line, String barLabel, String lineLabel, FullScore fullScore) {
         chart.getDescription().setEnabled(false);
 
+        // the bar series are the class and grade averages, named as the exam's table head names them
+        String[] barNames = {fullScore.getTableHead().getAvg(), fullScore.getTableHead().getScAvg()};
         List<IBarDataSet> barSets = new ArrayList<>();
         for (int s = 0; s < bars.size(); s++) {
             List<BarEntry> entries = new ArrayList<>();
             for (int i = 0; i < bars.get(s).size(); i++) {
                 entries.add(new BarEntry(i, bars.get(s).get(i)));
             }
-            BarDataSet set = new BarDataSet(entries, barLabel);
+            BarDataSet set = new BarDataSet(entries, barLabel + barNames[s % barNames.length]);
             set.setColor(BAR_COLORS[s % BAR_COLORS.length]);
             set.setAxisDependency(YAxis.AxisDependency.LEFT);
             barSets.add(set);

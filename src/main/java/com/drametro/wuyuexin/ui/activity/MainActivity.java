@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
                     // Compares version strings exactly, so "1.2" and "1.2.0" count as different
                     // and show the update dialog.
                     if (getVersionName(MainActivity.this).equals(version.getVersion())) {
-                        loadingDialog.show();
+                        hideLoading();
                     } else {
                         showUpdateDialog(version);
                     }

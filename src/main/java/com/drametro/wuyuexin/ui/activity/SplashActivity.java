@@ -39,6 +39,7 @@ import com.drametro.wuyuexin.ui.activity.interaction.InteractionDetailActivity;
 import com.drametro.wuyuexin.ui.activity.login.LoginActivity;
 import com.drametro.wuyuexin.ui.activity.login.RegisterActivity;
 import com.drametro.wuyuexin.ui.activity.main.AllAnalyseActivity;
+import com.drametro.wuyuexin.ui.activity.main.CommWebActivity;
 import com.drametro.wuyuexin.ui.activity.raise.RaiseActivity;
 import com.drametro.wuyuexin.ui.activity.raise.RaiseDetailActivity;
 import com.drametro.wuyuexin.ui.activity.usercenter.SysNewsActivity;
@@ -190,6 +191,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void onFinish() {
                     if (!jumped) {
+                        jumped = true;
                         // Same test as jumpToNext; keep the two in step.
                         if (!firstIn && appCode.equals(getVersionCode(SplashActivity.this))) {
                             routeByNotice();
@@ -281,6 +283,7 @@ public class SplashActivity extends BaseActivity {
 
     void jumpToNext() {
         if (!jumped) {
+            jumped = true;
             if (!firstIn && appCode.equals(getVersionCode(this))) {
                 routeByNotice();
             } else {
@@ -359,6 +362,19 @@ public class SplashActivity extends BaseActivity {
             case R.id.time_text:
                 jumpAfterDelay(0);
                 break;
+            // The ad's link opens in CommWebActivity, which takes the start's route on back.
+            case R.id.launch_image:
+                if (!StringUtils.isEmpty(launchBean.getAction()) && !"#".equals(launchBean.getAction())) {
+                    jumped = true;
+                    countDownTimer.cancel();
+                    SharedPrefsUtils.put(this, "to_web", true);
+                    Intent intent = new Intent(this, CommWebActivity.class);
+                    intent.putExtra("url", launchBean.getAction());
+                    intent.putExtra("notice_data", getIntent().getStringExtra("notice_data"));
+                    startActivity(intent);
+                    finish();
+                }
+                break;
         }
     }
 
@@ -382,8 +398,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Preferences are read again and the ad reloaded on every resume, so a return to the
-        // foreground repeats the launch flow.
+        // Preferences are read again and the ad reloaded on every resume; the route itself is
+        // taken once (jumped).
         firstIn = (boolean) SharedPrefsUtils.get(this, "isFirstIn", true);
         appCode = (String) SharedPrefsUtils.get(this, "app_code", "");
         showLoading();

@@ -52,16 +52,15 @@ public class SubjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private String keyword;
 
     /**
-     * Colours from the first startChar to the first endChar, inclusive, in the text passed as
-     * keyword. Example: in "abcde" with 'b' and 'd', indexes 1 to 4 cover "bcd". The first endChar
-     * must not come before the first startChar. colorId is a resolved color value, not a resource
-     * id.
+     * Colours from the first startChar to the next endChar after it, inclusive, in the text passed
+     * as keyword. Example: in "abcde" with 'b' and 'd', indexes 1 to 4 cover "bcd". colorId is a
+     * resolved color value, not a resource id.
      */
     private void highlightKeyword(String keyword, char startChar, char
             endChar, int colorId, TextView textView) {
         int startIndex = keyword.indexOf(startChar);
         // Adding 1 makes the end exclusive, so the last character is included.
-        int endIndex = keyword.indexOf(endChar) + 1;
+        int endIndex = keyword.indexOf(endChar, startIndex) + 1;
         SpannableStringBuilder spannable = new SpannableStringBuilder(keyword);
         spannable.setSpan(new ForegroundColorSpan(colorId), startIndex,
                 endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -111,8 +110,8 @@ public class SubjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!StringUtils.isEmpty(keyword)) {
                 String name = ((SubjectListViewHolder) holder).nameText.getText().toString();
                 if (name.contains(keyword)) {
-                    // The highlight spans from the keyword's first character to its last
-                    // character, each matched at its first occurrence in the name. It can cover a
+                    // The highlight spans from the first occurrence of the keyword's first
+                    // character to the next occurrence of its last character. It can cover a
                     // wider range than the matched keyword itself.
                     highlightKeyword(name, keyword.charAt(0), keyword.charAt(keyword.length() - 1),
                             context.getResources().getColor(R.color.text6_color),

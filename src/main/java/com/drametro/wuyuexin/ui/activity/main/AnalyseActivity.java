@@ -781,7 +781,7 @@ public class AnalyseActivity extends BaseActivity {
                 if (schoolEntity != null) {
 
                     if (schoolEntity.getOrderShow().equals("1")) {
-                        tvSchool.setText("学生校极排名图");
+                        tvSchool.setText("学生校级排名图");
                     } else {
                         tvSchool.setText("学生校级位置图");
                     }

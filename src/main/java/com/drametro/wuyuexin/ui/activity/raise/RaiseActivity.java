@@ -74,8 +74,8 @@ public class RaiseActivity extends BaseActivity implements RaiseFragment.SwipeLi
      */
     private String subjectId = "";
     /**
-     * Picking "全部" sends an empty knowledge id without changing this field. Pull-down refresh and
-     * pull-up loading keep sending the last id stored here.
+     * The knowledge point of the highlighted label, "" for "全部". Pull-down refresh and pull-up
+     * loading send it.
      */
     private String knowledgeId = "";
     private TagAdapter labelAdapter;
@@ -98,8 +98,7 @@ public class RaiseActivity extends BaseActivity implements RaiseFragment.SwipeLi
 
     /**
      * Label index 0 is "全部" (id -1, selected), followed by the knowledge points in server order.
-     * Label i therefore maps to knowledge point i-1. Needs at least one knowledge point, because
-     * get(0) below throws on an empty list.
+     * Label i therefore maps to knowledge point i-1. The first page lists the whole subject.
      */
     private void showKnowledge(final Knowledge resultsBean) {
         labelView.setVisibility(View.VISIBLE);
@@ -123,7 +122,7 @@ public class RaiseActivity extends BaseActivity implements RaiseFragment.SwipeLi
         // Hidden until the response arrives. The GET_VEDIO_LIST2 handler shows it again only when
         // items come back.
         pullToRefreshRecyclerView.setVisibility(View.GONE);
-        knowledgeId = resultsBean.getKnowledges().get(0).getKnowledgeid() + "";
+        knowledgeId = "";
         VideoApi.searchVideos(this, LoginHelper.getUserId(this), subjectId, knowledgeId + "", page + "", "", "GET_VEDIO_LIST2");
     }
 
@@ -212,6 +211,7 @@ public class RaiseActivity extends BaseActivity implements RaiseFragment.SwipeLi
                 pullToRefreshRecyclerView.setVisibility(View.GONE);
                 // Index 0 is "全部", sent with an empty knowledge id.
                 if (index == 0) {
+                    knowledgeId = "";
                     VideoApi.searchVideos(RaiseActivity.this, LoginHelper.getUserId(RaiseActivity.this), subjectId, "", page + "", "", "GET_VEDIO_LIST2");
                 } else {
                     knowledgeId = data.get(index).getId() + "";
@@ -420,6 +420,7 @@ public class RaiseActivity extends BaseActivity implements RaiseFragment.SwipeLi
                 // empty knowledge id. The labels stay hidden.
                 if ("没有相关知识点！".equals(event.getMessage())) {
                     page = 1;
+                    knowledgeId = "";
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
                     VideoApi.searchVideos(this, LoginHelper.getUserId(this), subjectId, "", page + "", "", "GET_VEDIO_LIST2");
                 } else {

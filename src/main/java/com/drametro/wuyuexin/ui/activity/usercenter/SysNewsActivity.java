@@ -158,17 +158,19 @@ public class SysNewsActivity extends BaseActivity implements DetailView {
                 // loaded and 5 arriving, gives 20 < 25, so the end is marked on a later response.
                 if (news != null && loadedCount >= news.getTotal()) {
                     newsAdapter.loadMoreEnd();
+                    return;
                 }
                 if(news == null){
                     showToast("没有更多数据啦");
                     newsAdapter.loadMoreEnd();
+                    return;
                 }else{
                     pageIndex++;
                     newsAdapter.addData(news.getInformation());
                     newsAdapter.notifyDataSetChanged();
                     loadedCount += news.getInformation().size();
                 }
-                // Runs after every successful load-more, including one already marked as the end.
+                // Only a page that was not the end lets the next one be asked for.
                 newsAdapter.loadMoreComplete();
             }else{
                 showToast(event.getMessage());
