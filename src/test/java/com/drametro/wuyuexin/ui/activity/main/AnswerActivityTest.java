@@ -16,10 +16,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.drametro.wuyuexin.R;
+import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.ui.imgborwser.ImageBrowser;
 import com.drametro.wuyuexin.widget.AddWrongDialog;
 import com.drametro.wuyuexin.widget.TitleBar;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -75,7 +79,12 @@ public class AnswerActivityTest extends ScoreTestBase {
     @Test
     public void addsTheItemToTheQuestionBankWithADescription() throws Exception {
         logIn();
+        StatusProbe probe = new StatusProbe();
+        EventBus.getDefault().register(probe);
         AnswerActivity a = openItem(0);
+        // the item's status reply must not land after the save's
+        waitFor("status", () -> probe.arrived);
+        EventBus.getDefault().unregister(probe);
         click(a.findViewById(R.id.wrong_remove_view));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AddWrongDialog);
@@ -102,5 +111,17 @@ public class AnswerActivityTest extends ScoreTestBase {
         AnswerActivity again = launch(AnswerActivity.class, a.getIntent());
         waitFor("added", () -> text(again, R.id.wrong_remove).equals("已加入题库"));
         assertFalse(again.findViewById(R.id.wrong_remove_view).isClickable());
+    }
+
+    /** Sees the reply that tells whether the opened item is in the question bank. */
+    public static class StatusProbe {
+        volatile boolean arrived;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(CommonEvent event) {
+            if ("IS_EXIST_PAPER".equals(event.getEventType())) {
+                arrived = true;
+            }
+        }
     }
 }
