@@ -282,7 +282,7 @@ public class InteractionDetailTest extends AppTestBase {
         click(row(1).findViewById(R.id.interaction_detail_jubao));
         pick("其他");
         waitFor("comment reported", () -> reports().size() == 2);
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        waitForToast("举报成功");
         assertEquals(Arrays.asList("notice 1 3 人身攻击", "comment 9 4 其他"), reports());
 
         click(row(1).findViewById(R.id.interaction_detail_jubao));
