@@ -89,8 +89,11 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = launch(SplashActivity.class);
         TextView time = (TextView) splash.findViewById(R.id.time_text);
         waitFor("the launch ad", () -> time.getVisibility() == View.VISIBLE);
+        final String shown = time.getText().toString();
+        // from just after a tick, the next one is a second away
+        waitFor("a tick", () -> !shown.equals(time.getText().toString()));
         int seconds = Integer.parseInt(time.getText().toString().replaceAll("跳过(\\d)s", "$1"));
-        assertTrue(seconds == 5 || seconds == 6);
+        assertTrue(seconds == 4 || seconds == 5);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals("跳过" + (seconds - 1) + "s", time.getText().toString());
         assertTrue(splash.findViewById(R.id.launch_image).isClickable());
