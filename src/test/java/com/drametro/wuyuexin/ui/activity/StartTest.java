@@ -90,10 +90,10 @@ public class StartTest extends AppTestBase {
         TextView time = (TextView) splash.findViewById(R.id.time_text);
         waitFor("the launch ad", () -> time.getVisibility() == View.VISIBLE);
         final String shown = time.getText().toString();
-        // from just after a tick, the next one is a second away
+        // from just after a tick, the next one is a second away (a later ad reply restarts it at 6)
         waitFor("a tick", () -> !shown.equals(time.getText().toString()));
         int seconds = Integer.parseInt(time.getText().toString().replaceAll("跳过(\\d)s", "$1"));
-        assertTrue(seconds == 4 || seconds == 5);
+        assertTrue(seconds >= 4 && seconds <= 6);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals("跳过" + (seconds - 1) + "s", time.getText().toString());
         assertTrue(splash.findViewById(R.id.launch_image).isClickable());
