@@ -33,7 +33,7 @@ import cn.jpush.android.api.JPushInterface;
 public class ReceiversTest extends AppTestBase {
 
     @Test
-    public void theManifestRegistersBothReceiversForTheirActions() {
+    public void theManifestRegistersThePushReceiverForItsActions() {
         String[] push = {JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.ACTION_NOTIFICATION_OPENED,
                 JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.ACTION_REGISTRATION_ID};
         for (String action : push) {
@@ -41,7 +41,9 @@ public class ReceiversTest extends AppTestBase {
             assertEquals(PushReceiver.class.getName(), receiver.name);
             assertEquals("com.drametro.wuyuexin.permission.JPUSH_MESSAGE", receiver.permission);
         }
-        assertEquals(NetworkChangeReceiver.class.getName(), onlyReceiver(ConnectivityManager.CONNECTIVITY_ACTION).name);
+        // the network receiver is the video page's own, not the manifest's
+        assertEquals(0, app().getPackageManager().queryBroadcastReceivers(
+                new Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app().getPackageName()), 0).size());
     }
 
     @Test
@@ -88,18 +90,21 @@ public class ReceiversTest extends AppTestBase {
     }
 
     @Test
-    public void networkChangesAreToldUnlessOnWifi() {
+    public void theVideoPageTellsEachNetworkChangeOnceUnlessOnWifi() throws Exception {
+        logIn();
+        RaiseDetailActivity page = launch(RaiseDetailActivity.class,
+                new Intent(app(), RaiseDetailActivity.class).putExtra("video_ids", "1"));
+        waitFor("the video", () -> texts(page.getWindow().getDecorView()).contains("全部评论"));
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        networkChanged();
-        assertEquals("网络已断开，请连接", ShadowToast.getTextOfLatestToast());
-        shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE));
-        networkChanged();
-        assertEquals("您当前正在使用移动数据", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI));
-        networkChanged();
-        assertNull(ShadowToast.getTextOfLatestToast());
+        String[] told = {"网络已断开，请连接", "您当前正在使用移动数据", null};
+        NetworkInfo[] states = {null, network(ConnectivityManager.TYPE_MOBILE), network(ConnectivityManager.TYPE_WIFI)};
+        for (int i = 0; i < states.length; i++) {
+            ShadowToast.reset();
+            shadowOf(cm).setActiveNetworkInfo(states[i]);
+            networkChanged();
+            assertEquals(told[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(told[i] == null ? 0 : 1, ShadowToast.shownToastCount());
+        }
     }
 
     private ActivityInfo onlyReceiver(String action) {
@@ -116,7 +121,7 @@ public class ReceiversTest extends AppTestBase {
     }
 
     private void networkChanged() {
-        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app().getPackageName()));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
     }
 

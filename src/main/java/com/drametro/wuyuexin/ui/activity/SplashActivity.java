@@ -197,6 +197,7 @@ public class SplashActivity extends BaseActivity {
                             routeByNotice();
                         } else {
                             startActivity(new Intent(SplashActivity.this, LeadActivity.class));
+                            finish();
                         }
                     }
 
@@ -288,6 +289,7 @@ public class SplashActivity extends BaseActivity {
                 routeByNotice();
             } else {
                 startActivity(new Intent(this, LeadActivity.class));
+                finish();
             }
         }
 

@@ -25,6 +25,7 @@ import com.drametro.wuyuexin.model.LoginBean;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.SharedPrefsUtils;
 import com.drametro.wuyuexin.ui.activity.login.LoginActivity;
+import com.drametro.wuyuexin.ui.activity.login.LoginTest;
 import com.drametro.wuyuexin.ui.activity.login.RegisterActivity;
 import com.drametro.wuyuexin.ui.activity.main.CommWebActivity;
 import com.drametro.wuyuexin.ui.activity.usercenter.SysNewsActivity;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -48,8 +50,9 @@ public class StartTest extends AppTestBase {
     public void firstStartShowsTheGuideOnceThenTheLogIn() {
         assertTrue(app() instanceof MyApplication);
         noAd();
-        launch(SplashActivity.class);
+        SplashActivity splash = launch(SplashActivity.class);
         assertEquals(LeadActivity.class.getName(), nextStart().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         LeadActivity lead = launch(LeadActivity.class);
         ViewPager pager = (ViewPager) lead.findViewById(R.id.lead_viewpager);
         View start = lead.findViewById(R.id.lead_start);
@@ -58,12 +61,26 @@ public class StartTest extends AppTestBase {
         pager.setCurrentItem(2);
         idle();
         click(start);
-        assertEquals(LoginActivity.class.getName(), nextStart().getComponent().getClassName());
+        Intent toLogIn = nextStart();
+        assertEquals(LoginActivity.class.getName(), toLogIn.getComponent().getClassName());
         assertTrue(lead.isFinishing());
         assertNothingElseOpens();
 
+        // the log-in that follows answers alone: a wrong password gives one message, the right one opens one main screen
+        LoginActivity login = launch(LoginActivity.class, toLogIn);
+        ShadowToast.reset();
+        LoginTest.logInAt(login, PHONE, "654321");
+        waitFor("the message", () -> ShadowToast.shownToastCount() > 0);
+        assertNothingElseOpens();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        LoginTest.logInAt(login, PHONE, PASSWORD);
+        assertEquals(MainActivity.class.getName(), nextStart().getComponent().getClassName());
+        assertNothingElseOpens();
+
+        // the next start skips the guide
         launch(SplashActivity.class);
-        assertEquals(LoginActivity.class.getName(), nextStart().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStart().getComponent().getClassName());
     }
 
     @Test
@@ -99,7 +116,17 @@ public class StartTest extends AppTestBase {
         assertTrue(splash.findViewById(R.id.launch_image).isClickable());
         click(time);
         assertEquals(LeadActivity.class.getName(), nextStart().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         assertNothingElseOpens();
+    }
+
+    @Test
+    public void whenTheCountdownRunsOutTheStartGivesWayToTheGuide() {
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor("the launch ad", () -> splash.findViewById(R.id.time_text).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(7, TimeUnit.SECONDS);
+        assertEquals(LeadActivity.class.getName(), nextStart().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -252,9 +279,11 @@ public class StartTest extends AppTestBase {
      * and checks that no other screen opened.
      */
     private void assertNothingElseOpens() {
-        for (ActivityController<?> controller : controllers) {
+        for (Iterator<ActivityController<?>> it = controllers.iterator(); it.hasNext(); ) {
+            ActivityController<?> controller = it.next();
             if (controller.get().isFinishing()) {
                 controller.pause().stop().destroy();
+                it.remove();
             }
         }
         long end = System.currentTimeMillis() + 1000;

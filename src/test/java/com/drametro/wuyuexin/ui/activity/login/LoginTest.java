@@ -95,7 +95,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("1", stack.get(MainActivity.class.getName()).getStringExtra("load_type"));
     }
 
-    static void logInAt(LoginActivity login, String phone, String password) {
+    public static void logInAt(LoginActivity login, String phone, String password) {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         click(login.findViewById(R.id.login));
