@@ -18,27 +18,8 @@ public class BannerBean {
     }
 
     /**
-     * One banner: the picture and the link it opens ("#" for none).
+     * One banner: the picture and the link it opens ("#" for none), as in the launch ad.
      */
-    public static class AdsBean {
-
-        private String img;
-        private String action;
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
-
-        public String getAction() {
-            return action;
-        }
-
-        public void setAction(String action) {
-            this.action = action;
-        }
+    public static class AdsBean extends LaunchBean {
     }
 }

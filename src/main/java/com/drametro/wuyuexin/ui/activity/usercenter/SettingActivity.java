@@ -25,7 +25,6 @@ import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.net.MineApi;
 import com.drametro.wuyuexin.tools.ActivityStack;
 import com.drametro.wuyuexin.tools.AppCacheDirs;
-import com.drametro.wuyuexin.tools.AppUtils;
 import com.drametro.wuyuexin.tools.FileUtils;
 import com.drametro.wuyuexin.tools.LoginHelper;
 import com.drametro.wuyuexin.tools.DialogUtils;
@@ -158,7 +157,7 @@ public class SettingActivity extends BaseActivity implements
             if ("清除缓存".equals(settingItems.get(i))) {
                 settingItems.set(i,String.format("%s%s%s","清除缓存(",cacheSize,")"));
             } else if ("版本更新".equals(settingItems.get(i))) {
-                settingItems.set(i,String.format("%s%s%s","版本更新(", AppUtils.getVersionName(this),")"));
+                settingItems.set(i,String.format("%s%s%s","版本更新(", getVersionName(this),")"));
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
