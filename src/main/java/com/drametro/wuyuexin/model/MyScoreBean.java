@@ -90,7 +90,7 @@ public class MyScoreBean implements Serializable{
      * This is one entry of scoreList. paperid is a String but subjectid is an int, so paper ids
      * must be compared with equals() rather than ==. score reads 0.0 when unset.
      */
-    public static class ScoreListBean {
+    public static class ScoreListBean implements Serializable {
 
         private String paperid;
         private int subjectid;
