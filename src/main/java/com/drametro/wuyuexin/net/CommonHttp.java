@@ -17,6 +17,8 @@ import com.drametro.wuyuexin.MyApplication;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
 import com.drametro.wuyuexin.tools.LoginHelper;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +84,7 @@ public class CommonHttp {
             if (LoginHelper.getAccessCode(MyApplication.app) != null) {
                 headers.put("access_code", LoginHelper.getAccessCode(MyApplication.app));
             }
-            GetRequest request = OkGo.get(parserMap(url, param)).tag(tag);
+            GetRequest request = OkGo.get(parserMap(url, param)).headers(headers).tag(tag);
 
             request.execute(new StringCallback() {
                 @Override
@@ -198,7 +200,7 @@ public class CommonHttp {
             try {
                 JSONObject jsonObject = JSON.parseObject(result);
                 String time = jsonObject.getString("time");
-                int code = jsonObject.getInteger("flag");
+                int code = jsonObject.getIntValue("flag");
                 String desc = jsonObject.getString("msg");
 
                 String data = jsonObject.getString("data");
@@ -276,13 +278,21 @@ public class CommonHttp {
         if (map != null && map.size() > 0) {
             stringBuilder.append("?");
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                stringBuilder.append(entry.getKey()).append("=").append("" + entry.getValue()).append("&");
+                stringBuilder.append(entry.getKey()).append("=").append(encodeValue("" + entry.getValue())).append("&");
             }
             // Drops the trailing '&' added after the last pair.
             stringBuilder.deleteCharAt(stringBuilder.lastIndexOf("&"));
             return stringBuilder.toString();
         } else {
             return stringBuilder.toString();
+        }
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 }
