@@ -92,7 +92,7 @@ public class HttpClient {
                 JSONObject obj = JSONObject.parseObject(s);
                 String time = obj.getString("time");
                 String userid = obj.getString("userid");
-                int flag = obj.getInteger("flag");
+                int flag = obj.getIntValue("flag");
                 String msg = obj.getString("msg");
                 // data is read as a string so it can be parsed a second time against clazz below.
                 String data = obj.getString("data");
