@@ -52,7 +52,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
     } else {
       errorMsg = "好像出了点问题，请稍后再试";
     }
-    Log.e("error", errorMsg);
+    Log.e("error", String.valueOf(errorMsg));
     Log.e("error", "------" + e.toString());
     onFailure(errorMsg);
   }
