@@ -49,7 +49,7 @@ final class GsonResponseBodyConverter<T> implements Converter {
     } else {
       MediaType contentType = responseBody.contentType();
       Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
-      InputStream inputStream = new ByteArrayInputStream(resultStr.getBytes());
+      InputStream inputStream = new ByteArrayInputStream(resultStr.getBytes(charset));
       Reader reader = new InputStreamReader(inputStream, charset);
       JsonReader jsonReader = gson.newJsonReader(reader);
       // The body is closed whether the adapter succeeds or throws.
