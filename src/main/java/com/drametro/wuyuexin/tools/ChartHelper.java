@@ -56,7 +56,14 @@ public class ChartHelper {
         lineSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         CombinedData data = new CombinedData();
-        data.setData(new BarData(barSets));
+        BarData barData = new BarData(barSets);
+        if (barSets.size() > 1) {
+            // place the series side by side, each group centred on its subject index
+            float groupSpace = 0.2f;
+            barData.setBarWidth((1f - groupSpace) / barSets.size());
+            barData.groupBars(-0.5f, groupSpace, 0f);
+        }
+        data.setData(barData);
         data.setData(new LineData(lineSet));
 
         XAxis xAxis = chart.getXAxis();

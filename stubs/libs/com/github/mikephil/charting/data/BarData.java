@@ -17,4 +17,24 @@ public class BarData extends ChartData<IBarDataSet> {
     public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;
     }
+
+    /** Puts the sets side by side: group i starts at fromX + i group widths, each bar centred in its slot. */
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
+        int groups = 0;
+        for (IBarDataSet set : mDataSets) {
+            groups = Math.max(groups, set.getEntryCount());
+        }
+        float start = fromX;
+        for (int i = 0; i < groups; i++) {
+            start += groupSpace / 2f;
+            for (IBarDataSet set : mDataSets) {
+                start += barSpace / 2f;
+                if (i < set.getEntryCount()) {
+                    set.getEntryForIndex(i).setX(start + barWidth / 2f);
+                }
+                start += barWidth + barSpace / 2f;
+            }
+            start += groupSpace / 2f;
+        }
+    }
 }
