@@ -22,12 +22,15 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.drametro.wuyuexin.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * 图片加载统一管理类
  */
 public class ImageLoadUtil {
+
+    private static final ExecutorService BITMAP_EXECUTOR = Executors.newCachedThreadPool();
 
     public static ImageLoadUtil getInstance() {
         return ImageLoadHelper.INSTANCE;
@@ -84,10 +87,8 @@ public class ImageLoadUtil {
     public String checkString(String url) {
         if (url.contains(" ")) {
             url = url.replaceAll(" ", "+");
-        } else if (url.contains("%20")) {
-            url = url.replaceAll("%20", "+");
-        } else if (url.contains(" ") && url.contains("%20")) {
-            url = url.replaceAll(" ", "+");
+        }
+        if (url.contains("%20")) {
             url = url.replaceAll("%20", "+");
         }
         return url;
@@ -133,7 +134,7 @@ public class ImageLoadUtil {
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 dataSource.close();
             }
-        }, Executors.newSingleThreadExecutor());
+        }, BITMAP_EXECUTOR);
     }
 
     public interface ImageLoadListener {
