@@ -41,21 +41,27 @@ class UpdateDownloadRequest implements Runnable {
             long total = connection.getContentLength();
             listener.onStatus(STATUS_STARTED, localPath);
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(localPath);
-            byte[] buffer = new byte[8192];
-            long done = 0;
-            int lastPercent = -1;
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-                done += len;
-                if (total > 0 && (int) (done * 100 / total) != lastPercent) {
-                    lastPercent = (int) (done * 100 / total);
-                    listener.onProgress(done * 100f / total, localPath);
+            try {
+                OutputStream out = new FileOutputStream(localPath);
+                try {
+                    byte[] buffer = new byte[8192];
+                    long done = 0;
+                    int lastPercent = -1;
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                        done += len;
+                        if (total > 0 && (int) (done * 100 / total) != lastPercent) {
+                            lastPercent = (int) (done * 100 / total);
+                            listener.onProgress(done * 100f / total, localPath);
+                        }
+                    }
+                } finally {
+                    out.close();
                 }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
             listener.onStatus(STATUS_FINISHED, localPath);
         } catch (Exception e) {
             listener.onError(String.valueOf(e.getMessage()));
