@@ -161,6 +161,18 @@ public class MainActivity extends BaseActivity {
         homeFragment = new HomeFragment();
         interactionFragment = new InteractionFragment();
         userFragment = new UserFragment();
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof HomeFragment) {
+                    homeFragment = (HomeFragment) f;
+                } else if (f instanceof InteractionFragment) {
+                    interactionFragment = (InteractionFragment) f;
+                } else if (f instanceof UserFragment) {
+                    userFragment = (UserFragment) f;
+                }
+            }
+        }
         tabIcons = new ImageView[]{iv1, iv2, iv3};
         tabTexts = new TextView[]{tv1, tv2, tv3};
         fragments = new Fragment[]{homeFragment, interactionFragment, userFragment};

@@ -18,6 +18,8 @@ import com.drametro.wuyuexin.ui.fragment.InteractionFragment;
 import com.drametro.wuyuexin.ui.fragment.UserFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -35,6 +37,17 @@ public class MainActivityTest extends AppTestBase {
         assertSelected(main, 2, UserFragment.class);
         click(main.findViewById(R.id.item1));
         assertSelected(main, 0, HomeFragment.class);
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyItsFirstTab() throws Exception {
+        logIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(controller);
+        click(controller.get().findViewById(R.id.item2));
+        controller.recreate();
+        idle();
+        assertSelected(controller.get(), 0, HomeFragment.class);
     }
 
     @Test
