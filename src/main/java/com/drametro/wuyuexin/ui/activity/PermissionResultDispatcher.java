@@ -12,8 +12,7 @@ final class PermissionResultDispatcher {
 
     private final static String[] requiredPermissions = new String[]{
             Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
 
     };
 
