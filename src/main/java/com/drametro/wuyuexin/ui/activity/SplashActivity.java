@@ -128,11 +128,13 @@ public class SplashActivity extends BaseActivity {
                     pushBean = JSON.parseObject(getIntent().getStringExtra("notice_data"), PushBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    checkLoginAndNavigate(this);
                     return;
                 }
-                // An unparsable payload or one without a type opens nothing, and the splash screen
-                // stays.
+                // An unparsable payload or one without a type takes the same route as having no
+                // payload.
                 if (pushBean == null || pushBean.getType() == null) {
+                    checkLoginAndNavigate(this);
                     return;
                 }
                 switch (pushBean.getType()) {
@@ -170,7 +172,11 @@ public class SplashActivity extends BaseActivity {
                         startActivities(new Intent[]{tempIntent, new Intent(this, SysNewsActivity.class),
                                 targetIntent});
                         break;
+                    default:
+                        checkLoginAndNavigate(this);
+                        return;
                 }
+                finish();
             }
         } else {
             Intent intent = new Intent();
@@ -324,6 +330,7 @@ public class SplashActivity extends BaseActivity {
                     SharedPrefsUtils.put(this, "login_time", System.currentTimeMillis());
                     SharedPrefsUtils.put(this, "user_id", bean.getUserid());
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                    finish();
                 }else{
                     showToast("登录失败！");
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
@@ -334,6 +341,7 @@ public class SplashActivity extends BaseActivity {
                 SharedPrefsUtils.put(this, "user_id", event.getUserid());
                 // Code 2 stores the user id before registration, so RegisterActivity can use it.
                 startActivity(new Intent(this, RegisterActivity.class));
+                finish();
             } else {
                 showToast("自动登录失败");
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));

@@ -201,7 +201,7 @@ public class StartTest extends AppTestBase {
         notFirstRun();
         noAd();
         logIn();
-        launch(SplashActivity.class, new Intent(app(), SplashActivity.class)
+        SplashActivity splash = launch(SplashActivity.class, new Intent(app(), SplashActivity.class)
                 .putExtra("notice_data", "{\"type\":\"4\",\"tid\":\"7\"}"));
         // one stack: the main screen on its user tab, the message list, the message
         Map<String, Intent> stack = new HashMap<>();
@@ -212,6 +212,13 @@ public class StartTest extends AppTestBase {
         assertEquals("3", stack.get(MainActivity.class.getName()).getStringExtra("load_type"));
         assertTrue(stack.containsKey(SysNewsActivity.class.getName()));
         assertEquals("7", stack.get(SysNewsDetailActivity.class.getName()).getStringExtra("sys_tid"));
+        assertTrue(splash.isFinishing());
+
+        // a payload of no known kind takes the route of none
+        splash = launch(SplashActivity.class, new Intent(app(), SplashActivity.class)
+                .putExtra("notice_data", "{\"type\":\"9\"}"));
+        assertEquals(MainActivity.class.getName(), nextStart().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
