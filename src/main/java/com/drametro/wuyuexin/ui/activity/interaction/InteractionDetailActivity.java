@@ -325,9 +325,8 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
                     lastUpdateTime = event.getTime();
 
                     bindDetail(bean);
-
-                    mPtrFrame.refreshComplete();
                 }
+                mPtrFrame.refreshComplete();
             } else {
                 showToast(event.getMessage());
                 mPtrFrame.refreshComplete();
@@ -362,7 +361,9 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
                 }
 
                 commentAdapter.notifyDataSetChanged();
-                commentAdapter.loadMoreComplete();
+                if (tempList.size() >= 8) {
+                    commentAdapter.loadMoreComplete();
+                }
 
             } else {
                 showToast(event.getMessage());
@@ -813,6 +814,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
 
         title.setText("");
         noticeId = intent.getStringExtra("tid");
+        authorId = null;
         title.setText(intent.getStringExtra("title") + "详情");
 
         commentAdapter.setNewData(new ArrayList<>());
