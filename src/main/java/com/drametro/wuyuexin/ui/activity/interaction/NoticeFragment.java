@@ -202,6 +202,8 @@ public class NoticeFragment extends BaseFragment implements InteractionAdapter.O
                 List<InteractionBean> data = (List<InteractionBean>) commonEvent.getData();
                 if (data==null || data.size()==0) {
                     showToast("暂无数据");
+                    dataList.clear();
+                    wrapperAdapter.notifyDataSetChanged();
                     // Shown even on an empty result, so the list can be pulled again.
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                     pullToRefreshRecyclerView.onRefreshComplete();
