@@ -193,6 +193,8 @@ public class QuestionFragment extends BaseFragment implements InteractionAdapter
                 List<InteractionBean> data = (List<InteractionBean>) commonEvent.getData();
                 if (data==null || data.size()==0) {
                     showToast("暂无数据");
+                    dataList.clear();
+                    wrapperAdapter.notifyDataSetChanged();
                     // Made visible on an empty result too, so the user can pull to retry.
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                     pullToRefreshRecyclerView.onRefreshComplete();
