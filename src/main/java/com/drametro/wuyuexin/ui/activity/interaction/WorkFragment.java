@@ -176,6 +176,8 @@ public class WorkFragment extends BaseFragment implements
                 List<InteractionBean> list = (List<InteractionBean>) event.getData();
                 if (list == null || list.size() == 0) {
                     showToast("暂无数据");
+                    interactionList.clear();
+                    wrapperAdapter.notifyDataSetChanged();
                     pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
                     pullToRefreshRecyclerView.onRefreshComplete();
                 } else {
@@ -183,8 +185,7 @@ public class WorkFragment extends BaseFragment implements
                     // pageIndex was set to 1 when the request went out, so the next GET_WORK asks
                     // for page 2.
                     pageIndex++;
-                    // The list is cleared only on a non-empty reply, so an empty refresh keeps the
-                    // old items on screen.
+                    // A refresh replaces the old items, whether or not the reply holds any.
                     interactionList.clear();
                     interactionList.addAll(list);
                     wrapperAdapter.notifyDataSetChanged();
