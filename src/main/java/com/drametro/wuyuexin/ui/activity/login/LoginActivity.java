@@ -92,6 +92,7 @@ public class LoginActivity extends BaseActivity {
                 data = JSON.parseObject(noticeData, PushBean.class);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                startActivity(homeIntent);
                 return;
             }
 
@@ -130,8 +131,12 @@ public class LoginActivity extends BaseActivity {
 
                     startActivities(new Intent[]{homeIntent, new Intent(LoginActivity.this, SysNewsActivity.class), nextIntent});
 
+                } else {
+                    startActivity(homeIntent);
                 }
 
+            } else {
+                startActivity(homeIntent);
             }
 
 

@@ -95,6 +95,14 @@ public class LoginTest extends AppTestBase {
         assertEquals("1", stack.get(MainActivity.class.getName()).getStringExtra("load_type"));
     }
 
+    @Test
+    public void aPushOfNoKnownKindStillOpensTheMainScreen() {
+        LoginActivity login = launch(LoginActivity.class);
+        login.onNewIntent(new Intent(app(), LoginActivity.class).putExtra("notice_data", "{\"type\":\"9\"}"));
+        logInAt(login, PHONE, PASSWORD);
+        waitForStarted(MainActivity.class);
+    }
+
     public static void logInAt(LoginActivity login, String phone, String password) {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
