@@ -384,6 +384,8 @@ public class RegisterActivity extends BaseActivity implements AddressPickerDialo
                     }else{
                         showToast("地区选择不完整");
                     }
+                } else {
+                    bindAccount(regionCode);
                 }
 
                 break;

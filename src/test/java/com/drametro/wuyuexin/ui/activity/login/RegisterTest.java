@@ -105,6 +105,8 @@ public class RegisterTest extends AppTestBase {
         SharedPrefsUtils.put(app(), "user_id", "1004");
         RegisterActivity step2 = launch(RegisterActivity.class);
         type(step2, R.id.register_name, "李四");
+        click(step2.findViewById(R.id.register));
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
         pickArea(step2, "北京市", "北京市", "东城区", "第一中学", "八年级", "1班");
         // opened again, the picker shows the last pick; another class replaces it
         Dialog picker = openPicker(step2);
