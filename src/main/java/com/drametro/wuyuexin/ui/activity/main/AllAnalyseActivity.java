@@ -108,6 +108,8 @@ public class AllAnalyseActivity extends BaseActivity implements RaiseSearchAdapt
     private List<MonthBean> monthBeans;
     private ProjectBean projectBean;
     private String selectedMonthName;//单科
+    private int pendingHistoryRequests;//单科历次请求中的数量
+    private int pendingKnowledgeRequests;//单科知识点请求中的数量
 
     @BindView(R.id.share)
     View share_view;//分享按钮
@@ -707,6 +709,10 @@ public class AllAnalyseActivity extends BaseActivity implements RaiseSearchAdapt
         hideLoading();
 
         if (event.getEventType().equals("GET_FULL_MARK_ORDER")) {
+            // A reply that arrives after a subject tab was selected is not shown.
+            if (!TextUtils.isEmpty(selectedMonthName)) {
+                return;
+            }
             if (event.getCode() == 1) {
                 FullMarkOrder fullMarkOrder = (FullMarkOrder) event.getData();
                 if (fullMarkOrder != null) {
@@ -756,6 +762,11 @@ public class AllAnalyseActivity extends BaseActivity implements RaiseSearchAdapt
                 showToast(event.getMessage());
             }
         } else if (event.getEventType().equals("GET_PAPER_HISTORY_ORDER")) {
+            // Only the reply to the latest request is shown, and only while a subject tab is selected.
+            pendingHistoryRequests = Math.max(0, pendingHistoryRequests - 1);
+            if (pendingHistoryRequests > 0 || TextUtils.isEmpty(selectedMonthName)) {
+                return;
+            }
             if (event.getCode() == 1) {
                 PepaerHistoryOrder pepaerHistoryOrder = (PepaerHistoryOrder) event.getData();
                 if (pepaerHistoryOrder != null) {
@@ -781,6 +792,10 @@ public class AllAnalyseActivity extends BaseActivity implements RaiseSearchAdapt
                 showToast(event.getMessage());
             }
         } else if (event.getEventType().equals("GET_KNOWLEDGE_ORDER")) {
+            pendingKnowledgeRequests = Math.max(0, pendingKnowledgeRequests - 1);
+            if (pendingKnowledgeRequests > 0 || TextUtils.isEmpty(selectedMonthName)) {
+                return;
+            }
             if (event.getCode() == 1) {
                 PaperKnowledge paperKnowledge = (PaperKnowledge) event.getData();
                 // A missing or empty table shows nothing and leaves the panel hidden.
@@ -871,8 +886,10 @@ public class AllAnalyseActivity extends BaseActivity implements RaiseSearchAdapt
             // legend labels.
             selectedMonthName = monthBean.getName();
             //加载历次成绩和对比某科
+            pendingHistoryRequests++;
             OrderApi.loadPaperHistoryOrder(this, LoginHelper.getUserId(this), monthBean.getId() + "", joinProjectIds(projectBean.getProjects()));
             //加载单科知识点
+            pendingKnowledgeRequests++;
             OrderApi.loadKnowledgeOrder(this, LoginHelper.getUserId(this), monthBean.getId() + "", joinProjectIds(projectBean.getProjects()));
         }
     }
