@@ -277,6 +277,7 @@ public class AnswerActivity extends BaseActivity implements GestureDetector.OnGe
                 showLoading();
                 nameText.setVisibility(View.GONE);
                 viewPagerView.setVisibility(View.GONE);
+                titleBar.setTitleText(paperList.getItems().get(itemPosition).getItemname());
                 ScoreApi.loadPaperItemDetail(this, LoginHelper.getUserId(this), getIntent().getStringExtra("project_id"), getIntent().getStringExtra("paper_id"), paperList.getItems().get(itemPosition).getItemid());
             }
         } else if (motionEvent1.getX() - motionEvent.getX() > 450 && Math.abs(v) > 0) {
@@ -290,6 +291,7 @@ public class AnswerActivity extends BaseActivity implements GestureDetector.OnGe
                 showLoading();
                 nameText.setVisibility(View.GONE);
                 viewPagerView.setVisibility(View.GONE);
+                titleBar.setTitleText(paperList.getItems().get(itemPosition).getItemname());
                 ScoreApi.loadPaperItemDetail(this, LoginHelper.getUserId(this), getIntent().getStringExtra("project_id"), getIntent().getStringExtra("paper_id"), paperList.getItems().get(itemPosition).getItemid());
             }
         }
