@@ -150,6 +150,7 @@ public class ScoreActivity extends BaseActivity {
                 if (helper.getAdapterPosition() == 0) {
                     helper.getView(R.id.score_item_score).setVisibility(View.VISIBLE);
                     helper.getView(R.id.score_item_oper).setVisibility(View.GONE);
+                    helper.getView(R.id.score_item_operate).setVisibility(View.VISIBLE);
                     helper.setText(R.id.score_item_subject, "科目");
                     helper.setText(R.id.score_item_score, "成绩");
                     helper.setText(R.id.score_item_operate, "操作");
