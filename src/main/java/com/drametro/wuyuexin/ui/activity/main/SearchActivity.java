@@ -232,7 +232,7 @@ public class SearchActivity extends BaseActivity {
                 // Not trimmed here, so spaces alone still count as text and keep results showing.
                 if (StringUtils.isEmpty(s.toString())) {
                     clear.setVisibility(View.GONE);
-                    historyView.setVisibility(View.VISIBLE);
+                    initButterKnife();
                     container.setVisibility(View.GONE);
                 } else {
                     historyView.setVisibility(View.GONE);
