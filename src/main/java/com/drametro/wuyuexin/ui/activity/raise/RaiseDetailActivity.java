@@ -491,6 +491,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
         comments.clear();
         commentAdapter.notifyDataSetChanged();
         pageNum = 1;
+        isFirstPage = true;
         lastCommentTime = "";
         detailLoadCount = 0;
         VideoApi.loadVideoDetail(this, LoginHelper.getUserId(this), videoId);//详情
@@ -574,10 +575,11 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
         } else if (event.getEventType().equals("RELATIVE_VEDIO")) {//相关视频
             if (event.getCode() == 1) {
                 List<NewVideo> videos = (List<NewVideo>) event.getData();
-                // When there are no related videos, comments are never requested, so the chain
-                // ends here.
+                // When there are no related videos, the list is emptied and comments are still
+                // requested.
                 if (videos == null || videos.size() == 0) {
                     relatedVideos.clear();
+                    VideoApi.loadVideoComments(this, LoginHelper.getUserId(this), videoId, pageNum + "", lastCommentTime, isFirstLoad ? "LOOK_VEDIO_COMMENT" : "LOOK_VEDIO_COMMENT2");
                 } else {
                     relatedVideos.clear();
                     for (int i = 0; i < videos.size(); i++) {
@@ -604,6 +606,9 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
                 List<VideoComment> videoComment = (List<VideoComment>) event.getData();
                 if (videoComment == null || videoComment.size() == 0) {
                     recyclerView.setVisibility(View.GONE);
+                    hideLoading();
+                    showRelatedList();
+                    isFirstPage = false;
                 } else {
                     // The response time becomes the key for the next page request.
                     lastCommentTime = event.getTime();
@@ -678,10 +683,11 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
                     recyclerView.setVisibility(View.GONE);
                     return;
                 } else {
-                    // Set false by the first load-more request. After that, photo results no
-                    // longer redraw the header or restart playback.
+                    // Set false once the header is shown and by the first load-more request. After
+                    // that, photo results no longer redraw the header or restart playback.
                     if (isFirstPage){
                         showRelatedList();//评论列表展示
+                        isFirstPage = false;
                     }
                     if (loadingNewest) {
                         if (videoComments.size() == userPhotos.size()) {
@@ -1038,6 +1044,7 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
         comments.clear();
         commentAdapter.notifyDataSetChanged();
         pageNum = 1 ;
+        isFirstPage = true;
         lastCommentTime = "";
 
         videoId = intent.getStringExtra("video_ids");

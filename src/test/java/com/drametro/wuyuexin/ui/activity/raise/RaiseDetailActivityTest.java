@@ -137,6 +137,15 @@ public class RaiseDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aVideoWithoutCommentsStillShowsItsPage() throws Exception {
+        synchronized (server.state()) {
+            server.state().getJSONArray("video_comments").removeIf(c -> ((JSONObject) c).getIntValue("videoid") == 1);
+        }
+        open("1");
+        assertNotNull(find(root, "一次函数的图像与性质"));
+    }
+
+    @Test
     public void videoNotPlayedSendsNoPlayTime() throws Exception {
         open("2");
         click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
