@@ -237,7 +237,7 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
                     // Example: down (100,300), up (350,320) gives dx 250 and dy 20, so it fires.
                     // Any upward drift passes, because only downward movement is limited.
                     if (upX - downX > 200){//向右滑动
-                        if (upY-downY<50){
+                        if (upY-downY<50 && swipeListener != null){
                             swipeListener.initButterKnife();
                         }
                     }
@@ -264,7 +264,7 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
                     upX = event.getX(); //松开的
                     upY = event.getY();
                     if (upX - downX > 200){//向右滑动
-                        if (upY-downY<50){
+                        if (upY-downY<50 && swipeListener != null){
                             swipeListener.initButterKnife();
                         }
                     }
@@ -288,7 +288,7 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
                     upX = event.getX(); //松开的
                     upY = event.getY();
                     if (upX - downX > 200){//向右滑动
-                        if (upY-downY<50){
+                        if (upY-downY<50 && swipeListener != null){
                             swipeListener.initButterKnife();
                         }
                     }
@@ -317,6 +317,8 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
                     newVideos.addAll(data);
                     newAdapter.notifyDataSetChanged();
                 }else {
+                    newView.setVisibility(View.GONE);
+                    newList.setVisibility(View.GONE);
                     newVideos.clear();
                     newAdapter.notifyDataSetChanged();
                 }
@@ -333,6 +335,8 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
                     hotVideos.addAll(data);
                     hotAdapter.notifyDataSetChanged();
                 }else {
+                    hotView.setVisibility(View.GONE);
+                    hotList.setVisibility(View.GONE);
                     hotVideos.clear();
                     hotAdapter.notifyDataSetChanged();
                 }
