@@ -59,6 +59,10 @@ public class RaiseSearchActivity extends BaseActivity implements VideoListAdapte
      * a non-empty page comes back. After page 1 loads it is 2, so a pull-up asks for page 2.
      */
     private int pageIndex=1;
+    /**
+     * Keyword of the search that loaded the current first page. Pull-up pages continue this query.
+     */
+    private String lastKeyword="";
 
     /**
      * Must run before any result event arrives, because the event handler changes videos and
@@ -93,6 +97,7 @@ public class RaiseSearchActivity extends BaseActivity implements VideoListAdapte
                     public void run() {
                         pageIndex=1;
                         String keyword=searchtext.getText().toString().trim();
+                        lastKeyword=keyword;
                         // The "GET_VEDIO_LIST" tag sends the reply to the branch that replaces the
                         // list.
                         VideoApi.searchVideos(RaiseSearchActivity.this,LoginHelper.getUserId(RaiseSearchActivity.this),
@@ -106,7 +111,7 @@ public class RaiseSearchActivity extends BaseActivity implements VideoListAdapte
                 pullToRefreshRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String keyword=searchtext.getText().toString().trim();
+                        String keyword=lastKeyword;
                         // The "GET_VEDIO_LIST1" tag sends the reply to the branch that appends.
                         // pageIndex is not reset here.
                         VideoApi.searchVideos(RaiseSearchActivity.this,LoginHelper.getUserId(RaiseSearchActivity.this),
@@ -137,6 +142,7 @@ public class RaiseSearchActivity extends BaseActivity implements VideoListAdapte
                     }else{
                         delImage.setVisibility(View.VISIBLE);
                         adapter.setKeyword(keyword);
+                        lastKeyword=keyword;
                         showLoading();
                         pageIndex=1;
                         VideoApi.searchVideos(RaiseSearchActivity.this,LoginHelper.getUserId(RaiseSearchActivity.this),
@@ -251,6 +257,7 @@ public class RaiseSearchActivity extends BaseActivity implements VideoListAdapte
                     showToast("\u8bf7\u8f93\u5165\u6709\u6548\u641c\u7d22\u5185\u5bb9");
                 }else{
                     adapter.setKeyword(keyword);
+                    lastKeyword=keyword;
                     showLoading();
                     pageIndex=1;
                     VideoApi.searchVideos(RaiseSearchActivity.this,LoginHelper.getUserId(RaiseSearchActivity.this),
