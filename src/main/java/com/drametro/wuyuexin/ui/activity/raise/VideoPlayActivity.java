@@ -469,6 +469,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchStartY = event.getY();
+                currentVolume = startVolume;
                 break;
             case MotionEvent.ACTION_UP:
                 // Keeps the volume reached, so the next swipe continues from it.
