@@ -99,9 +99,9 @@ public class HelpDetailActivity extends BaseActivity {
         });
 
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
-        // The null encoding means the data is not base64, and the charset in the MIME type makes
-        // non-ASCII text decode as UTF-8.
-        webview.loadData(string, "text/html; charset=UTF-8", null);
+        // Loaded with a base URL so '#' and '%' in the HTML are kept as text, and the UTF-8
+        // encoding makes non-ASCII text decode correctly.
+        webview.loadDataWithBaseURL(null, string, "text/html", "UTF-8", null);
 
     }
 

@@ -62,7 +62,7 @@ public class HelpActivityTest extends SettingTestBase {
         final TextView name = (TextView) detail.findViewById(R.id.help_detail_name);
         waitFor("the answer", () -> name.getText().length() > 0);
         assertEquals("忘记密码怎么办？", name.getText().toString());
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.help_detail_list)).getLastLoadData().data
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.help_detail_list)).getLastLoadDataWithBaseURL().data
                 .contains("通过短信验证码重置"));
 
         click(detail.findViewById(R.id.help_detail_ok));
