@@ -244,6 +244,7 @@ public class LookRecoderActivity extends BaseActivity implements DetailView {
                 for (int i = 0; i < videos.size(); i++) {
                     // Every freshly loaded record starts unselected.
                     videos.get(i).setIsCheck("0");
+                    videos.get(i).setDel("完成".equals(titleBar.getRightText()));
                     videoList.add(videos.get(i));
                 }
                 adapter.notifyDataSetChanged();
