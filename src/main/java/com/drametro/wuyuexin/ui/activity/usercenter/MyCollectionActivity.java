@@ -109,6 +109,8 @@ public class MyCollectionActivity extends BaseActivity implements DetailView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usercenter);
+        // A newly created screen has no items yet, so a flag left by an earlier instance must not skip the load.
+        SharedPrefsUtils.remove(this, "home_acts");
         // The adapter is built on this list instance, and loads clear and refill it in place.
         // Reassigning the field would detach it from the adapter.
         videos = new ArrayList<>();
@@ -323,6 +325,7 @@ public class MyCollectionActivity extends BaseActivity implements DetailView {
                     videos.clear();
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setIsCheck("0");
+                        list.get(i).setDel("完成".equals(titleBar.getRightText()));
                         videos.add(list.get(i));
                     }
                     adapter.notifyDataSetChanged();
