@@ -147,9 +147,12 @@ public class SysNewsActivity extends BaseActivity implements DetailView {
                     // the list now holds only the first page
                     loadedCount = news.getInformation().size();
                     mPtrFrame.refreshComplete();
+                }else{
+                    mPtrFrame.refreshComplete();
                 }
             }else{
                 showToast(event.getMessage());
+                mPtrFrame.refreshComplete();
             }
         } else if (event.getEventType().equals("GET_SYS_NEWS1")) {
             if(event.getCode() == 1){
