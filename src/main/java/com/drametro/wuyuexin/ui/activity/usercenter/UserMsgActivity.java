@@ -49,8 +49,8 @@ import com.drametro.wuyuexin.widget.adressdialog.AddressPickerDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -237,12 +237,12 @@ public class UserMsgActivity extends BaseActivity implements AddressPickerDialog
             public void onResult(String key, String value, int... selectedPositions) {
                 // Keeps the positions so the dialog can be reopened at the same selection.
                 UserMsgActivity.this.selectedPositions = selectedPositions;
-                // A confirm dialog appears only when the picked key differs. schoolName is
-                // replaced before the user confirms, so onExitConfirmed sends the new key.
+                // A confirm dialog appears only when the picked key differs. The picked key is
+                // held until the user confirms; onExitConfirmed then sends it.
                 if (!schoolName.equals(key)) {
+                    pendingSchoolKey = key;
                     confirmDialog = new ExitDialog(activity, "您确定要修改吗？", "", UserMsgActivity.this);
                     confirmDialog.show();
-                    schoolName = key;
                 }
                 // The label shows the picked value whether or not the change is confirmed.
                 school.setText(value);
@@ -258,6 +258,7 @@ public class UserMsgActivity extends BaseActivity implements AddressPickerDialog
 
     private AddressPickerDialog addressDialog;
     private String userId, schoolName;
+    private String pendingSchoolKey;
     private AdressInitBean addressInit;
     private List<AdressProBean> provinceList;//省级地区列表
     private List<AdressCityBean> cityList;//市级地区列表
@@ -325,11 +326,12 @@ public class UserMsgActivity extends BaseActivity implements AddressPickerDialog
     }
 
     /**
-     * Sends schoolName, which onResult has already set to the picked key.
+     * Stores the key held by onResult in schoolName and sends it.
      */
     @Override
     public void onExitConfirmed(String exitType) {
         //修改校区信息
+        schoolName = pendingSchoolKey;
         UserApi.editStuArea(activity, userId, schoolName);
     }
 
@@ -532,15 +534,20 @@ public class UserMsgActivity extends BaseActivity implements AddressPickerDialog
                 }
             } else if (requestCode == 123) {
                 try {
-                    Bitmap bm = BitmapFactory
-                            .decodeStream(getContentResolver()
-                                    .openInputStream(
-                                            Uri.fromFile(new File(ConstantKey.IMAGE_PATH))));
+                    InputStream in = getContentResolver()
+                            .openInputStream(
+                                    Uri.fromFile(new File(ConstantKey.IMAGE_PATH)));
+                    Bitmap bm;
+                    try {
+                        bm = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                     showLoading();
                     MineApi.uploadAvatar(UserMsgActivity.this,
                             LoginHelper.getUserId(UserMsgActivity.this),
                             bitmapToBase64(bm), "UPDATE_USER_PHOTO");
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
