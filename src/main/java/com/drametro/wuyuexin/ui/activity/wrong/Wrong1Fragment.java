@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.ClipboardUtils;
 import com.blankj.utilcode.utils.StringUtils;
 import com.orhanobut.logger.Logger;
 import com.drametro.wuyuexin.R;
@@ -69,7 +68,7 @@ public class Wrong1Fragment extends LazyFragment {
     @Override
     protected void lazyLoad() {
         showLoading();
-        SubjectApi.loadWrongDetail(getActivity(), LoginHelper.getUserId(getActivity()), ClipboardUtils.getIntent().getStringExtra("item_ids"), "", ClipboardUtils.getIntent().getStringExtra("grade_ids"), ClipboardUtils.getIntent().getStringExtra("subject_ids"));
+        SubjectApi.loadWrongDetail(getActivity(), LoginHelper.getUserId(getActivity()), getActivity().getIntent().getStringExtra("item_ids"), "", getActivity().getIntent().getStringExtra("grade_ids"), getActivity().getIntent().getStringExtra("subject_ids"));
     }
 
     @Nullable
@@ -91,6 +90,7 @@ public class Wrong1Fragment extends LazyFragment {
      */
     @OnClick({R.id.wrong_remove, R.id.wrong_up, R.id.wrong_next})
     public void onClick(View v) {
+        if (subjectDetail == null) return;
         switch (v.getId()) {
             case R.id.wrong_up:
                 if (!StringUtils.isEmpty(subjectDetail.getPrevious_itemid())) {
