@@ -235,6 +235,8 @@ public class WrongSearchActivity extends BaseActivity implements SubjectListAdap
                 }
             } else {
                 showToast(event.getMessage());
+                pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         } else if (event.getEventType().equals("GET_WRONG_LIST22")) {
             if (event.getCode() == 1) {
@@ -252,6 +254,7 @@ public class WrongSearchActivity extends BaseActivity implements SubjectListAdap
                 pullToRefreshRecyclerView.onRefreshComplete();
             } else {
                 showToast(event.getMessage());
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         } else if (event.getEventType().equals("GET_GRADE")) {
             if (event.getCode() == 1) {
