@@ -105,6 +105,12 @@ public class WrongSearchFragment extends NewBaseFragment implements DetailView {
             public void onFailure(String msg) {
                 showToast(msg);
 
+                if (pageNum == 1) {
+                    ptrLayout.refreshComplete();
+                } else {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
                 WrongSearchFragment.this.hideLoading();
             }
 
@@ -117,12 +123,13 @@ public class WrongSearchFragment extends NewBaseFragment implements DetailView {
 
                     ptrLayout.refreshComplete();
                 } else {
-                    adapter.addData(subjects);
+                    if (subjects != null)
+                        adapter.addData(subjects);
                     adapter.loadMoreComplete();
                 }
                 // A short page ends paging. With 10 items per page, 7 items on page 3 means page 4
                 // is never requested.
-                if (subjects.size() < 10)
+                if (subjects == null || subjects.size() < 10)
                     adapter.loadMoreEnd();
 
                 if (subjects == null || subjects.size() == 0) {
