@@ -219,9 +219,11 @@ public class WrongSearchResultActivity extends BaseActivity implements SubjectLi
                     subjects.clear();
                     wrapperAdapter.notifyDataSetChanged();
                     pullToRefreshRecyclerView.setVisibility(View.GONE);
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
             } else {
                 showToast(event.getMessage());
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         }else if (event.getEventType().equals("GET_WRONG_LIST33")) {
             // An empty append result leaves pageIndex unchanged, so the next append asks for the
@@ -238,6 +240,7 @@ public class WrongSearchResultActivity extends BaseActivity implements SubjectLi
                 pullToRefreshRecyclerView.onRefreshComplete();
             } else {
                 showToast(event.getMessage());
+                pullToRefreshRecyclerView.onRefreshComplete();
             }
         }
     }
