@@ -168,7 +168,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
             int viewHeight = getDecoratedMeasuredHeight(view);
             // Wrap rule: with contentWidth 300, offsetX 240 and a 100-wide item, 340 > 300, so the
             // item starts a new line at lineMaxBottom.
-            boolean newLine = (offsetX + viewWidth) > this.contentWidth;
+            boolean newLine = (offsetX - getPaddingLeft() + viewWidth) > this.contentWidth;
             //超过内容限定宽度
             if (newLine) {
                 offsetX = getPaddingLeft();
@@ -219,9 +219,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager{
             Rect rect = itemRects.get(i);
             layoutDecorated(view,
                     rect.left,
-                    rect.top,
+                    rect.top - scrollOffset,
                     rect.right,
-                    rect.bottom);
+                    rect.bottom - scrollOffset);
 
         }
     }
