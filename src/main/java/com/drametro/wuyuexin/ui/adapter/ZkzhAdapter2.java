@@ -23,9 +23,9 @@ public class ZkzhAdapter2 extends BaseRecyclerAdapter<RegistTwoBean> {
 
     @Override
     public void convert(BaseViewHolder2 holder, RegistTwoBean item,int position) {
-        // A null value leaves the view's earlier text in place.
-        holder.setText(R.id.tv_zkzh,item.getZkzh());
-        holder.setText(R.id.tv_createtime,item.getCreatetime());
+        // A null value is shown as empty text.
+        holder.setText(R.id.tv_zkzh,item.getZkzh() == null ? "" : item.getZkzh());
+        holder.setText(R.id.tv_createtime,item.getCreatetime() == null ? "" : item.getCreatetime());
 
     }
 }
