@@ -203,7 +203,7 @@ public class InteractionFragment extends BaseFragment {
         noticeView.setOnClickListener(new TabClickListener(0));
         workView.setOnClickListener(new TabClickListener(1));
         questionView.setOnClickListener(new TabClickListener(2));
-        m_vp.setAdapter(new TabPagerAdapter(getActivity().getSupportFragmentManager()));
+        m_vp.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         // With three pages, a limit of 3 keeps every page alive, so switching tabs never rebuilds
         // one.
         m_vp.setOffscreenPageLimit(3);

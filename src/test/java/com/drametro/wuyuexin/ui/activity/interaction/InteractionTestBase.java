@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.drametro.wuyuexin.AppTestBase;
 import com.drametro.wuyuexin.R;
 import com.drametro.wuyuexin.ui.activity.MainActivity;
+import com.drametro.wuyuexin.ui.fragment.InteractionFragment;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,9 +26,13 @@ import java.util.concurrent.TimeUnit;
 public abstract class InteractionTestBase extends AppTestBase {
 
     protected static PullToRefreshRecyclerView pull(MainActivity main, Class<? extends Fragment> tab) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                return (PullToRefreshRecyclerView) f.getView().findViewById(R.id.interaction_list);
+        for (Fragment parent : main.getSupportFragmentManager().getFragments()) {
+            if (parent instanceof InteractionFragment) {
+                for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                    if (tab.isInstance(f)) {
+                        return (PullToRefreshRecyclerView) f.getView().findViewById(R.id.interaction_list);
+                    }
+                }
             }
         }
         throw new AssertionError(tab.getSimpleName() + " not shown");
