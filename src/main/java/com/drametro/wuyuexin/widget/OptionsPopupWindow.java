@@ -57,7 +57,7 @@ public class OptionsPopupWindow extends PopupWindow {
     }
 
     public void show() {
-        showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**
