@@ -29,8 +29,8 @@ public class TitleBar extends LinearLayout {
 	private TextView titleView;
 	private FrameLayout rightButton;
 	/**
-	 * These sizes are static, so they are shared by every TitleBar. A size shrunk by setRightText
-	 * stays smaller for all later calls and instances.
+	 * These sizes are static, so they are shared by every TitleBar. setRightText shrinks only the
+	 * label it sets, starting again from this size on each call.
 	 */
 	private static float titleSize = 18; //标题字体大小
 	private static float rightTextSize = 15; //右侧按钮字体大小
@@ -133,7 +133,7 @@ public class TitleBar extends LinearLayout {
 		rightButton.addView(rightText);
 		
 		rightIcon=new ImageView(context);
-		rightText.setLayoutParams(rightParams);
+		rightIcon.setLayoutParams(rightParams);
 		rightButton.addView(rightIcon);
 	}
 
@@ -215,7 +215,7 @@ public class TitleBar extends LinearLayout {
 	 *            是否可以点击
 	 */
 	public void setRightClick(boolean clickable) {
-		rightIcon.setClickable(clickable);
+		rightButton.setClickable(clickable);
 	}
 	
 	/**
@@ -232,14 +232,16 @@ public class TitleBar extends LinearLayout {
 	 */
 	public void setRightText(String text) {
 		setRightBtnVisibility(View.VISIBLE);		
+		float size = rightTextSize;
+		rightText.setTextSize(size);
 		float textSize = rightText.getPaint().measureText(text);
 		// The limit is about 2/11 of the screen width, around 196 px on a 1080 px screen.
 		float width = DisplayUtils.getScreenSize(context).x/11*2;
 		// The text size drops by 1 sp at a time until the measured text fits within the limit
 		// minus one padding unit.
 		while (textSize > width-padding) {
-			rightTextSize--;
-			rightText.setTextSize(rightTextSize);
+			size--;
+			rightText.setTextSize(size);
 			textSize = rightText.getPaint().measureText(text);
 		}
 		rightText.setVisibility(View.VISIBLE);
