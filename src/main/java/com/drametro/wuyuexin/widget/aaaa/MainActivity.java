@@ -65,8 +65,9 @@ public class MainActivity extends BaseActivity implements AddressPickerDialog.Ci
 
     public void btn(View view) {
         pickerButton = (Button) view;
-        // Precondition: the province list must already have arrived, because pickerDialog is only
+        // The click does nothing until the province list has arrived, because pickerDialog is only
         // created when GET_ADRESS_PRO succeeds.
+        if (pickerDialog == null) return;
         pickerDialog.selectByIndexes(selectedIndexes);
         pickerDialog.show();
     }
