@@ -200,7 +200,7 @@ public class AddressPickerDialog extends Dialog {
                 gradeIndex = indexes[4];
                 classIndex = indexes[5];
 
-                areaRecycler.scrollToPosition(lastClassIndex == -1 ? 0 : lastClassIndex);
+                classRecycler.scrollToPosition(lastClassIndex == -1 ? 0 : lastClassIndex);
             }
 
         }
@@ -255,7 +255,7 @@ public class AddressPickerDialog extends Dialog {
                 gradeIndex = indexes[4];
                 classIndex = indexes[5];
 
-                areaRecycler.scrollToPosition(lastClassIndex == -1 ? 0 : lastClassIndex);
+                classRecycler.scrollToPosition(lastClassIndex == -1 ? 0 : lastClassIndex);
             }
 
         }
@@ -320,7 +320,7 @@ public class AddressPickerDialog extends Dialog {
         } else if (pageTitles.size() > 1) {
             if (provinceIndex != lastProvinceIndex) {
                 pageTitles.set(1, "请选择");
-                if (pageTitles.size() == 3) {
+                while (pageTitles.size() > 2) {
                     pageTitles.remove(2);
                 }
             }
@@ -348,7 +348,7 @@ public class AddressPickerDialog extends Dialog {
         } else if (pageTitles.size() > 2) {
             if (cityIndex != lastCityIndex) {
                 pageTitles.set(2, "请选择");
-                if (pageTitles.size() == 4) {
+                while (pageTitles.size() > 3) {
                     pageTitles.remove(3);
                 }
             }
@@ -377,7 +377,7 @@ public class AddressPickerDialog extends Dialog {
         } else if (pageTitles.size() > 3) {
             if (districtIndex != lastDistrictIndex) {
                 pageTitles.set(3, "请选择");
-                if (pageTitles.size() == 5) {
+                while (pageTitles.size() > 4) {
                     pageTitles.remove(4);
                 }
             }
@@ -534,8 +534,8 @@ public class AddressPickerDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 districts.clear();
-                cityIndex = position;
                 lastCityIndex = cityIndex;
+                cityIndex = position;
                 cityListener.onCitySelected(position);
             }
         });
@@ -549,8 +549,8 @@ public class AddressPickerDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 schools.clear();
-                districtIndex = position;
                 lastDistrictIndex = districtIndex;
+                districtIndex = position;
                 areaListener.onAreaSelected(position);
             }
         });
@@ -564,8 +564,8 @@ public class AddressPickerDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 grades.clear();
-                schoolIndex = position;
                 lastSchoolIndex = schoolIndex;
+                schoolIndex = position;
                 schoolListener.onSchoolSelected(position);
             }
         });
