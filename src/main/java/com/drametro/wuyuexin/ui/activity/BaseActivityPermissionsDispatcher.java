@@ -13,13 +13,13 @@ import permissions.dispatcher.PermissionUtils;
  */
 final class BaseActivityPermissionsDispatcher {
     private static final int REQUEST_SHOWCAMERA = 0;
-    private static final String[] PERMISSION_SHOWCAMERA = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MOUNT_UNMOUNT_FILESYSTEMS"};
+    private static final String[] PERMISSION_SHOWCAMERA = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     private BaseActivityPermissionsDispatcher() {
     }
 
     /**
-     * Opens the camera at once if all three permissions are held. Otherwise it asks, through the
+     * Opens the camera at once if both permissions are held. Otherwise it asks, through the
      * rationale request when the system advises one, or directly.
      */
     static void showCameraWithCheck(BaseActivity target) {
