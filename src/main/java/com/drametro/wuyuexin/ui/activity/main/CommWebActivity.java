@@ -142,9 +142,11 @@ public class CommWebActivity extends BaseActivity {
                 pushBean = JSON.parseObject(noticeData, PushBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
+                initButterKnife();
                 return;
             }
             if (pushBean == null || pushBean.getType() == null) {
+                initButterKnife();
                 return;
             }
             Intent nextActivityLaunch = new Intent();
@@ -174,6 +176,8 @@ public class CommWebActivity extends BaseActivity {
                 nextActivityLaunch.putExtra("sys_tid", pushBean.getTid());
                 Intent newsLaunch = new Intent(this, SysNewsActivity.class);
                 startActivities(new Intent[]{mainActivityLaunch, newsLaunch, nextActivityLaunch});
+            } else {
+                initButterKnife();
             }
         } else {
             initButterKnife();
