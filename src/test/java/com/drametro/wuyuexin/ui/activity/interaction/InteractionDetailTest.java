@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 20: a post with its pictures and comments; commenting, deleting and reporting. */
+/** A post with its pictures and comments; commenting, deleting and reporting. */
 public class InteractionDetailTest extends AppTestBase {
 
     private RecyclerView list;

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 19: the notice, homework and question lists of the interaction tab. */
+/** The notice, homework and question lists of the interaction tab. */
 public class InteractionListTest extends InteractionTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 21: publishing a notice, homework or question from the "+" of the interaction tab. */
+/** Publishing a notice, homework or question from the "+" of the interaction tab. */
 public class ReleaseCardTest extends InteractionTestBase {
 
     @Rule

@@ -38,7 +38,7 @@ import java.util.Arrays;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 
-/** Job 18: a video's page, its player, its counts and toggles, share, report, comments, related videos. */
+/** A video's page, its player, its counts and toggles, share, report, comments, related videos. */
 @Config(qualifiers = "w360dp-h1500dp")
 public class RaiseDetailActivityTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyc
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 17: videos by keyword, the keyword marked, page by page. */
+/** Videos by keyword, the keyword marked, page by page. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class RaiseSearchActivityTest extends AppTestBase {
 
