@@ -45,9 +45,9 @@ public class PhotoDialog extends Dialog {
         dialog_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The camera button reports through initButterKnife(), while the choose button
+                // The camera button reports through onCamera(), while the choose button
                 // uses onChoose().
-                callback.initButterKnife();
+                callback.onCamera();
             }
         });
 
@@ -78,7 +78,7 @@ public class PhotoDialog extends Dialog {
     }
 
     public interface PhotoCallback {
-        void initButterKnife();
+        void onCamera();
 
         void onChoose();
     }

@@ -36,7 +36,7 @@ public class VersionDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // Sure does not dismiss, so the callback decides whether the dialog stays.
-                callback.initButterKnife();
+                callback.onSure();
             }
         });
 
@@ -63,6 +63,6 @@ public class VersionDialog extends Dialog {
     }
 
     public interface VersionCallback {
-        void initButterKnife();
+        void onSure();
     }
 }

@@ -11,7 +11,7 @@ public class SplashActivity$$PermissionProxy implements PermissionProxy<SplashAc
     public void grant(SplashActivity host, int requestCode) {
         switch (requestCode) {
             case 4:
-                host.initButterKnife();
+                host.onPermissionGranted2();
                 break;
         }
     }

@@ -276,7 +276,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @PermissionGrant(4)
-    public void initButterKnife() {
+    public void onPermissionGranted2() {
         showLoading();
         UserApi.loadLaunchAd();
     }

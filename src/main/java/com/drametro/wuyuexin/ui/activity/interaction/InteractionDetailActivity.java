@@ -141,7 +141,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
 
     /**
      * The header is inflated and its holder built before initRecyclerView is called. This order
-     * matters because initButterKnife adds headerView to the comment adapter.
+     * matters because createAdapter adds headerView to the comment adapter.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,7 +167,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
         ViewGroup contentView = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
         refreshHelper = new PageController(contentView);
         refreshHelper.setupRefreshLayout(this, createPtrHeader());
-        refreshHelper.setupRecyclerView(this, initButterKnife(), createLayoutManager(), createLoadMoreView());
+        refreshHelper.setupRecyclerView(this, createAdapter(), createLayoutManager(), createLoadMoreView());
     }
 
     @Override
@@ -233,7 +233,7 @@ public class InteractionDetailActivity extends BaseActivity implements DetailVie
      * Builds the comment adapter, one row per CommentBean, with the post header as its header
      * view.
      */
-    public BaseQuickAdapter initButterKnife() {
+    public BaseQuickAdapter createAdapter() {
         commentAdapter = new BaseQuickAdapter<CommentBean, BaseViewHolder>(R.layout.layout_interaction_deatail_item) {
             @Override
             protected void convert(BaseViewHolder helper, CommentBean item) {

@@ -67,7 +67,7 @@ public class ForgetPwdActivity extends BaseActivity {
      * Checks run in order: name, phone present, phone format, code. Only the first failure is
      * shown, and the request goes out only when all checks pass.
      */
-    private void initButterKnife() {
+    private void attemptValidate() {
         String mobile = phone.getText().toString();
         String action = name.getText().toString();
         String codes = code.getText().toString();
@@ -151,7 +151,7 @@ public class ForgetPwdActivity extends BaseActivity {
     public  void  onClick(View v){
         switch (v.getId()){
             case R.id.next:
-                initButterKnife();
+                attemptValidate();
                 break;
             case R.id.get_register_code:
                 String mobile = phone.getText().toString();

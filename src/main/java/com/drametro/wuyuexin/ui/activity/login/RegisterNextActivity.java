@@ -59,7 +59,7 @@ public class RegisterNextActivity extends BaseActivity {
         setContentView(R.layout.activity_register_next);
     }
 
-    private void initButterKnife() {
+    private void sendSmsCode() {
         String cipher = AESEncryptUtils.encrypt(phone.getText().toString());
         showLoading();
         UserApi.sendSmsCode(cipher, "2");
@@ -155,7 +155,7 @@ public class RegisterNextActivity extends BaseActivity {
             showToast(event.getMessage());
         } else if (event.getEventType().equals("PHONE_OCCUPIED")) {
             if (event.getCode() == 1) {
-               initButterKnife();
+               sendSmsCode();
             } else if (event.getCode() == 0) {
                 showToast("该手机号已被占用");
             } else {

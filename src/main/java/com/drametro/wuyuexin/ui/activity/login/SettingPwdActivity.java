@@ -33,7 +33,7 @@ public class SettingPwdActivity extends BaseActivity {
         setContentView(R.layout.activity_setting_pwd);
     }
 
-    private void initButterKnife() {
+    private void attemptSetPassword() {
         String phone = getIntent().getStringExtra("phone");
         String code = getIntent().getStringExtra("code");
         String pwd_str = this.pwd.getText().toString();
@@ -92,7 +92,7 @@ public class SettingPwdActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sure:
-                initButterKnife();
+                attemptSetPassword();
                 break;
         }
     }

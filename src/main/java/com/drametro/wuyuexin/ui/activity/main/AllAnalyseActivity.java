@@ -895,7 +895,7 @@ public class AllAnalyseActivity extends BaseActivity implements RaiseSearchAdapt
     }
 
     //分享按钮防重复回调
-    void initButterKnife() {
+    void enableShareView() {
         share_view.setClickable(true);
     }
 
@@ -914,7 +914,7 @@ public class AllAnalyseActivity extends BaseActivity implements RaiseSearchAdapt
                 String fileName = Environment.getExternalStorageDirectory().getPath() + File.separator + System.currentTimeMillis() + "screenshot.jpg";
                 ScreenshotUtils.captureScrollView(this, scrollView, fileName);
                 // Re-enables the button 2000 ms after the tap.
-                new Handler().postDelayed(() -> initButterKnife(), 2000L);
+                new Handler().postDelayed(() -> enableShareView(), 2000L);
             }
             break;
         }

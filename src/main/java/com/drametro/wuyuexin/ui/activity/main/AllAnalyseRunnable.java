@@ -1,7 +1,7 @@
 package com.drametro.wuyuexin.ui.activity.main;
 
 /**
- * Runnable that calls initButterKnife on the given AllAnalyseActivity when run.
+ * Runnable that calls enableShareView on the given AllAnalyseActivity when run.
  */
 final class AllAnalyseRunnable implements Runnable {
   private final AllAnalyseActivity activity;
@@ -12,7 +12,7 @@ final class AllAnalyseRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.initButterKnife();
+    activity.enableShareView();
   }
 
   public static Runnable create(AllAnalyseActivity activity) {

@@ -679,7 +679,7 @@ public class AnalyseActivity extends BaseActivity {
     /**
      * Re-enables the share view. onClick calls this 2 seconds after a capture.
      */
-    void initButterKnife() {
+    void enableShareView() {
         share_view.setClickable(true);
     }
 
@@ -856,7 +856,7 @@ public class AnalyseActivity extends BaseActivity {
                 ScreenshotUtils.captureScrollView(this, scrollView, picName);
 
                 //2秒后恢复分享按钮
-                new Handler().postDelayed(() -> initButterKnife(), 2000);
+                new Handler().postDelayed(() -> enableShareView(), 2000);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.drametro.wuyuexin.ui.activity.main;
 
 /**
- * Runnable that calls initButterKnife on the given AnalyseActivity when run.
+ * Runnable that calls enableShareView on the given AnalyseActivity when run.
  */
 final class AnalyseRunnable implements Runnable {
   private final AnalyseActivity activity;
@@ -12,7 +12,7 @@ final class AnalyseRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.initButterKnife();
+    activity.enableShareView();
   }
 
   public static Runnable create(AnalyseActivity activity) {

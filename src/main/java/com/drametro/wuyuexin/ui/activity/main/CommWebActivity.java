@@ -142,11 +142,11 @@ public class CommWebActivity extends BaseActivity {
                 pushBean = JSON.parseObject(noticeData, PushBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
-                initButterKnife();
+                checkLoginAndNavigate();
                 return;
             }
             if (pushBean == null || pushBean.getType() == null) {
-                initButterKnife();
+                checkLoginAndNavigate();
                 return;
             }
             Intent nextActivityLaunch = new Intent();
@@ -177,14 +177,14 @@ public class CommWebActivity extends BaseActivity {
                 Intent newsLaunch = new Intent(this, SysNewsActivity.class);
                 startActivities(new Intent[]{mainActivityLaunch, newsLaunch, nextActivityLaunch});
             } else {
-                initButterKnife();
+                checkLoginAndNavigate();
             }
         } else {
-            initButterKnife();
+            checkLoginAndNavigate();
         }
     }
 
-    public void initButterKnife() {
+    public void checkLoginAndNavigate() {
         long login_time = (long) SharedPrefsUtils.get(this, "login_time", 0l);
         if (login_time != 0l) {
             long currentTime = System.currentTimeMillis();

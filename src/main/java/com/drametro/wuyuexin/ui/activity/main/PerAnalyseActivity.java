@@ -68,7 +68,7 @@ public class PerAnalyseActivity extends BaseActivity {
     NestedScrollView scrollView;
 
 
-    void initButterKnife() {
+    void enableShareView() {
         share_view.setClickable(true);
     }
 

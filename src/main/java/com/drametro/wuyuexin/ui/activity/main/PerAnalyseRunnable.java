@@ -1,7 +1,7 @@
 package com.drametro.wuyuexin.ui.activity.main;
 
 /**
- * Runnable that calls initButterKnife on the given PerAnalyseActivity when run.
+ * Runnable that calls enableShareView on the given PerAnalyseActivity when run.
  */
 final class PerAnalyseRunnable implements Runnable {
   private final PerAnalyseActivity activity;
@@ -12,7 +12,7 @@ final class PerAnalyseRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.initButterKnife();
+    activity.enableShareView();
   }
 
   public static Runnable create(PerAnalyseActivity activity) {

@@ -95,17 +95,17 @@ public class SearchActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // Deleting the only keyword removes the whole key rather than storing
-                            // an empty list, so initButterKnife then finds no key and keeps
+                            // an empty list, so loadHistory then finds no key and keeps
                             // history hidden.
                             if (keywords.size() == 1) {
                                 historyView.setVisibility(View.GONE);
                                 SharedPrefsUtils.remove(SearchActivity.this, "search_keywords");
                             } else {
-                                // initButterKnife reloads the shortened list and rebuilds the
+                                // loadHistory reloads the shortened list and rebuilds the
                                 // adapter. Clearing the text then fires afterTextChanged, which
                                 // shows history and hides results.
                                 removeKeyword(position);
-                                SearchActivity.this.initButterKnife();
+                                SearchActivity.this.loadHistory();
                                 searchText.setText("");
                             }
                         }
@@ -176,7 +176,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * Shows the stored history, or hides the block when nothing is stored.
      */
-    private void initButterKnife() {
+    private void loadHistory() {
         if (SharedPrefsUtils.contains2(this, "search_keywords")) {
             List<String> keywords = (List<String>) SharedPrefsUtils.getObject(this, "search_keywords");
             showHistory(keywords);
@@ -232,7 +232,7 @@ public class SearchActivity extends BaseActivity {
                 // Not trimmed here, so spaces alone still count as text and keep results showing.
                 if (StringUtils.isEmpty(s.toString())) {
                     clear.setVisibility(View.GONE);
-                    initButterKnife();
+                    loadHistory();
                     container.setVisibility(View.GONE);
                 } else {
                     historyView.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class SearchActivity extends BaseActivity {
                 }
             }
         });
-        initButterKnife();
+        loadHistory();
     }
 
     @OnClick({R.id.search_back, R.id.search_cancel, R.id.search_clear, R.id.history_search_clear})
@@ -266,14 +266,14 @@ public class SearchActivity extends BaseActivity {
                 KeyboardUtils.hideSoftInput(SearchActivity.this);
                 break;
             // Clearing the text already fires afterTextChanged with the same visibility.
-            // initButterKnife then rebuilds the list so it includes keywords saved since it was
+            // loadHistory then rebuilds the list so it includes keywords saved since it was
             // last built.
             case R.id.search_clear:
                 searchText.setText("");
                 clear.setVisibility(View.GONE);
                 historyView.setVisibility(View.VISIBLE);
                 container.setVisibility(View.GONE);
-                initButterKnife();
+                loadHistory();
                 break;
             // Wipes all stored history, and the next saveKeyword starts a new list.
             case R.id.history_search_clear:

@@ -386,7 +386,7 @@ public class RaiseActivity extends BaseActivity implements RaiseFragment.SwipeLi
     }
 
     @Override
-    public void initButterKnife() {
+    public void onSwipeRight() {
         SwipeBackHelper.getCurrentPage(this).scrollToFinishActivity();
     }
 

@@ -74,11 +74,11 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
     float upY = 0.0F;
    /**
     * Callback to the host: setParentScrollEnabled(true) while the banner is being dragged and
-    * false once it is idle; initButterKnife on a rightward swipe.
+    * false once it is idle; onSwipeRight on a rightward swipe.
     */
    public interface SwipeListener2{
         void setParentScrollEnabled(boolean b);
-        void initButterKnife();
+        void onSwipeRight();
     }
     SwipeListener2 swipeListener;
     /**
@@ -219,7 +219,7 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
         });
 
         // Right-swipe test: releasing more than 200 px right of the press and less than 50 px
-        // lower calls initButterKnife.
+        // lower calls onSwipeRight.
         scroll_view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -238,7 +238,7 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
                     // Any upward drift passes, because only downward movement is limited.
                     if (upX - downX > 200){//向右滑动
                         if (upY-downY<50 && swipeListener != null){
-                            swipeListener.initButterKnife();
+                            swipeListener.onSwipeRight();
                         }
                     }
                 }
@@ -265,7 +265,7 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
                     upY = event.getY();
                     if (upX - downX > 200){//向右滑动
                         if (upY-downY<50 && swipeListener != null){
-                            swipeListener.initButterKnife();
+                            swipeListener.onSwipeRight();
                         }
                     }
                 }
@@ -289,7 +289,7 @@ public class RaiseFragment extends BaseFragment implements RaiseVideoGridAdapter
                     upY = event.getY();
                     if (upX - downX > 200){//向右滑动
                         if (upY-downY<50 && swipeListener != null){
-                            swipeListener.initButterKnife();
+                            swipeListener.onSwipeRight();
                         }
                     }
                 }

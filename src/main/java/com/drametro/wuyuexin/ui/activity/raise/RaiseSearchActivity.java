@@ -68,7 +68,7 @@ public class RaiseSearchActivity extends BaseActivity implements VideoListAdapte
      * Must run before any result event arrives, because the event handler changes videos and
      * notifies adapterWrapper.
      */
-    private void initButterKnife(){
+    private void initList(){
         videos=new ArrayList<>();
         pullToRefreshRecyclerView.setHeaderLayout(new ReFreshHeaderLayout(this));
         pullToRefreshRecyclerView.setFooterLayout(new ReFreshFooterLayout(this));
@@ -128,7 +128,7 @@ public class RaiseSearchActivity extends BaseActivity implements VideoListAdapte
         // results arrives.
         pullToRefreshRecyclerView.setVisibility(View.GONE);
         delImage.setVisibility(View.GONE);
-        initButterKnife();
+        initList();
         searchtext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

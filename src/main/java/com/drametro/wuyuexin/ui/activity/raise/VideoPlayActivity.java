@@ -88,7 +88,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         Logger.d(videoUrl);
         seekBar.setMax(100);
         seekBar.setOnSeekBarChangeListener(this);
-        initButterKnife();
+        showLoading2();
         showLogoutDialog(videoUrl);
         videoplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -293,7 +293,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      * Starts the loading spinner. The linear interpolator keeps the rotation speed even.
      * hideLoading2 stops it.
      */
-    private void initButterKnife() {
+    private void showLoading2() {
         Animation animation = AnimationUtils.loadAnimation(VideoPlayActivity.this, R.anim.rotate);
         LinearInterpolator lin = new LinearInterpolator();
         animation.setInterpolator(lin);
@@ -458,7 +458,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     .getDuration());
             Logger.d("see time" + time);
             // Shows the spinner again while seeking. onVideoSeekComplete stops it.
-            initButterKnife();
+            showLoading2();
             videoplayer.seekTo(time);
         }
 

@@ -58,7 +58,7 @@ public class HelpActivity extends BaseActivity {
      * Must run before the first "HELP_QUESTION" event is handled, because onActivityReciveEvent
      * uses helpList and adapter, which are created here.
      */
-    private void initButterKnife() {
+    private void initList() {
         helpList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
@@ -139,12 +139,12 @@ public class HelpActivity extends BaseActivity {
             }
         });
 
-        // This request goes out before initButterKnife creates helpList and adapter. The reply
+        // This request goes out before initList creates helpList and adapter. The reply
         // handler depends on both existing by the time the event is handled.
         showLoading();
         MineApi.searchHelpQuestion(this, LoginHelper.getUserId(this),"");
 
-        initButterKnife();
+        initList();
     }
 
     @Override

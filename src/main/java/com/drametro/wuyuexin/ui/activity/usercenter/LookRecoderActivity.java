@@ -136,7 +136,7 @@ public class LookRecoderActivity extends BaseActivity implements DetailView {
 
     }
 
-    public BaseQuickAdapter initButterKnife() {
+    public BaseQuickAdapter createAdapter() {
         // The adapter wraps videoList itself, so changes to videoList followed by a notify call
         // are what redraw the rows.
         adapter=new BaseQuickAdapter<Video, BaseViewHolder>(R.layout.layout_look_recoder_item,videoList) {
@@ -314,13 +314,13 @@ public class LookRecoderActivity extends BaseActivity implements DetailView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usercenter);
-        // videoList must exist before initButterKnife() below, because the adapter is built over
+        // videoList must exist before createAdapter() below, because the adapter is built over
         // it.
         videoList=new ArrayList<>();
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         loadHelper = new PageController(content);
         loadHelper.setupRefreshLayout(this, createRefreshHeader());
-        loadHelper.setupRecyclerView(this, initButterKnife(), createLayoutManager(), createLoadMoreView());
+        loadHelper.setupRecyclerView(this, createAdapter(), createLayoutManager(), createLoadMoreView());
     }
 
     @Override

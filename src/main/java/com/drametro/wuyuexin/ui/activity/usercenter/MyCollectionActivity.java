@@ -117,7 +117,7 @@ public class MyCollectionActivity extends BaseActivity implements DetailView {
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         stateLayout = new PageController(decorView);
         stateLayout.setupRefreshLayout(this, createRefreshHeader());
-        stateLayout.setupRecyclerView(this, initButterKnife(), createLayoutManager(), createLoadMoreView());
+        stateLayout.setupRecyclerView(this, createAdapter(), createLayoutManager(), createLoadMoreView());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MyCollectionActivity extends BaseActivity implements DetailView {
         return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
-    public BaseQuickAdapter initButterKnife() {
+    public BaseQuickAdapter createAdapter() {
         // Adapter bound to the shared videos list. It renders the checkbox image, texts and a
         // thumbnail with radius 10.
         adapter = new BaseQuickAdapter<Video, BaseViewHolder>(R.layout.layout_look_recoder_item, videos) {

@@ -43,10 +43,10 @@ public class MyMealActivity extends BaseActivity {
     private List<String> mealNames;
 
     /**
-     * Builds the list adapter despite its name. It runs only when a package exists. The list has
+     * Builds the list adapter. It runs only when a package exists. The list has
      * one fixed entry, and bindItem leaves the row layout as inflated.
      */
-    private void initButterKnife() {
+    private void initList() {
         mealNames = new ArrayList<>();
         mealNames.add("天天开心");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -103,7 +103,7 @@ public class MyMealActivity extends BaseActivity {
                 if (myMeal != null) {
                     if (myMeal.isHasPackage()) {
                         recyclerView.setVisibility(View.VISIBLE);
-                        initButterKnife();
+                        initList();
                     } else {
                         no_data.setVisibility(View.VISIBLE);
                         // The event message is used as the empty-state text, and the second line

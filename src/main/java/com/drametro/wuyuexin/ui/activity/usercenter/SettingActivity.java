@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity implements
     }
 
     @Override
-    public void initButterKnife() {
+    public void onSure() {
         // latestVersionDialog is assigned in initView, so it is null here unless initView has
         // already run.
         latestVersionDialog.dismiss();

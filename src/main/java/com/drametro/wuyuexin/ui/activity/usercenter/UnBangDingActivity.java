@@ -54,7 +54,7 @@ public class UnBangDingActivity extends BaseActivity implements ZkzhAdapter.Unbi
         setContentView(R.layout.activity_subject_list);
     }
 
-    private void initButterKnife() {
+    private void initList() {
         dataList = new ArrayList<>();
         pullToRefreshRecyclerView.setHeaderLayout(new ReFreshHeaderLayout(this));
         pullToRefreshRecyclerView.setFooterLayout(new ReFreshFooterLayout(this));
@@ -102,7 +102,7 @@ public class UnBangDingActivity extends BaseActivity implements ZkzhAdapter.Unbi
             }
         });
 
-        initButterKnife();
+        initList();
         showLoading();
         userId = (String) SharedPrefsUtils.get(this, "user_id", "");
         UserApi.toRelieveBingding(activity, userId);

@@ -55,7 +55,7 @@ public class UpdateNewPhoneActivity extends BaseActivity {
         setContentView(R.layout.activity_update_new_phone);
     }
 
-    private void initButterKnife() {
+    private void sendSmsCode() {
         String phoneNum = phone.getText().toString();
         showLoading();
         UserApi.sendSmsCodeThree(AESEncryptUtils.encrypt(phoneNum), "2");
@@ -150,7 +150,7 @@ public class UpdateNewPhoneActivity extends BaseActivity {
         }
         else if (event.getEventType().equals("PHONE_OCCUPIED1")) {
             if (event.getCode() == 1) {
-                initButterKnife();
+                sendSmsCode();
             }
             else if (event.getCode() == 0) {
                 showToast("该手机号已被占用");

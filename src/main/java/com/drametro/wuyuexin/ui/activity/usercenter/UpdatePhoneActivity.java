@@ -107,7 +107,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                     if (!UserHelper.getTelephone(this).equals(phone.getText().toString())) {
                         showToast("请输入现有手机号码");
                     } else {
-                        initButterKnife();
+                        sendSmsCode();
                     }
                 } else {
                     if (StringUtils.isEmpty(phone.getText().toString())) {
@@ -154,7 +154,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         }
     }
 
-    private void initButterKnife() {
+    private void sendSmsCode() {
         String phoneNumb = phone.getText().toString();
 
         showLoading();

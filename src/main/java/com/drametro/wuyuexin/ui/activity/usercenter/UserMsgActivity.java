@@ -586,7 +586,7 @@ public class UserMsgActivity extends BaseActivity implements AddressPickerDialog
      * Camera route: dismisses the photo dialog and opens the camera with the same picker options.
      */
     @Override
-    public void initButterKnife() {
+    public void onCamera() {
         photoDialog.dismiss();
         PictureConfig.getInstance().init(functionOptions).startOpenCamera(this);
     }

@@ -43,7 +43,7 @@ public class SubjectListActivity extends BaseActivity implements SubjectListAdap
     private List<SubjectList> subjects;
     private RecyclerView recyclerView;
 
-    private void initButterKnife(){
+    private void initList(){
         // The adapter holds this same list. Later clear/addAll calls change it in place, and the
         // wrapper is notified afterwards.
         subjects=new ArrayList<>();
@@ -125,7 +125,7 @@ public class SubjectListActivity extends BaseActivity implements SubjectListAdap
         });
         // Must run before the request so subjects and wrapperAdapter exist when the reply event
         // arrives.
-        initButterKnife();
+        initList();
         showLoading();
         SubjectApi.loadSubjectList(this, LoginHelper.getUserId(this),"","",""+pageIndex,getIntent().getStringExtra("ids"),"GET_WRONG_LIST");
     }

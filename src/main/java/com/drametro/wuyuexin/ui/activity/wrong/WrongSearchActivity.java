@@ -87,7 +87,7 @@ public class WrongSearchActivity extends BaseActivity implements SubjectListAdap
         // any list event is handled.
         SubjectApi.loadGrades(WrongSearchActivity.this, LoginHelper.getUserId(WrongSearchActivity.this));
         // 初始化错题列表
-        initButterKnife();
+        initList();
     }
 
 
@@ -124,7 +124,7 @@ public class WrongSearchActivity extends BaseActivity implements SubjectListAdap
     /**
      * 初始化错题列表及适配器
      */
-    private void initButterKnife() {
+    private void initList() {
         // 1、 List
         subjectList = new ArrayList<SubjectList>();
         // 2、 PullToRefreshRecyclerView

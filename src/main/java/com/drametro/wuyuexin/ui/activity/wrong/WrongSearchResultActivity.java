@@ -69,7 +69,7 @@ public class WrongSearchResultActivity extends BaseActivity implements SubjectLi
     /**
      * Uses the bound views, so it must run after binding; initView calls it.
      */
-    private void initButterKnife() {
+    private void initList() {
         subjects = new ArrayList<>();
         pullToRefreshRecyclerView.setHeaderLayout(new ReFreshHeaderLayout(this));
         pullToRefreshRecyclerView.setFooterLayout(new ReFreshFooterLayout(this));
@@ -130,7 +130,7 @@ public class WrongSearchResultActivity extends BaseActivity implements SubjectLi
     public void initView() {
         pullToRefreshRecyclerView.setVisibility(View.GONE);
         delImage.setVisibility(View.GONE);
-        initButterKnife();
+        initList();
         searchtext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
