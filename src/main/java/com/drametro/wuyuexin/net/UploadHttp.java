@@ -1,11 +1,9 @@
 package com.drametro.wuyuexin.net;
 
-import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.utils.NetworkUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.BaseBodyRequest;
 import com.drametro.wuyuexin.MyApplication;
 import com.drametro.wuyuexin.model.eventbus.CommonEvent;
@@ -42,13 +40,10 @@ public class UploadHttp {
         } else {
             HttpHeaders headers = new HttpHeaders();
             String url = api;
-            HttpParams _params = new HttpParams();
-            String jsonstr =  JSON.toJSONString(params);
-            _params.put("jsonstr",jsonstr);
             // The access_code header is added only when an access code is present.
             if (LoginHelper.getAccessCode(MyApplication.app)!=null)
                 headers.put("access_code", LoginHelper.getAccessCode(MyApplication.app));
-            parserMap((BaseBodyRequest) ((BaseBodyRequest) OkGo.post(url).headers(headers)), params)
+            parserMap(OkGo.post(url).headers(headers), params)
                     .tag(tag)
                     .execute(new StringCallback() {
                         @Override

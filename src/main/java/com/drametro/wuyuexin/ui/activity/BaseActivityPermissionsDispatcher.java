@@ -29,7 +29,7 @@ final class BaseActivityPermissionsDispatcher {
             if(PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWCAMERA)) {
                 new BaseActivityPermissionsDispatcher.ShowCameraPermissionRequest(target).proceed();
             } else {
-                ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, 0);
+                ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, REQUEST_SHOWCAMERA);
             }
 
         }
@@ -37,7 +37,7 @@ final class BaseActivityPermissionsDispatcher {
 
     static void onRequestPermissionsResult(BaseActivity target, int requestCode, int[] grantResults) {
         switch(requestCode) {
-            case 0:
+            case REQUEST_SHOWCAMERA:
                 // Below target SDK 23 the result array is not relied on, so the permissions
                 // actually held decide.
                 if(PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWCAMERA)) {
@@ -74,7 +74,7 @@ final class BaseActivityPermissionsDispatcher {
                 return;
             }
 
-            ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, 0);
+            ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, REQUEST_SHOWCAMERA);
         }
 
         public void cancel() {

@@ -1,7 +1,6 @@
 package com.drametro.wuyuexin.ui.activity;
 
 import android.Manifest;
-import android.content.Context;
 
 import permissions.dispatcher.PermissionUtils;
 
@@ -24,7 +23,7 @@ final class PermissionResultDispatcher {
         switch (requestCode) {
             case 0:
                 if (PermissionUtils.getTargetSdkVersion(baseActivity) < 23) {
-                    if (!PermissionUtils.hasSelfPermissions((Context) baseActivity, requiredPermissions)) {
+                    if (!PermissionUtils.hasSelfPermissions(baseActivity, requiredPermissions)) {
                         baseActivity.onPermissionDenied();
                         return;
                     }

@@ -140,7 +140,6 @@ public class MyCollectionActivity extends BaseActivity implements DetailView {
     @Override
     protected void onResume() {
         super.onResume();
-        String home_acts = (String) SharedPrefsUtils.getObject(this, "home_acts");
         if ("shows_oks".equals(SharedPrefsUtils.getObject(this, "home_acts"))) {
             SharedPrefsUtils.remove(this, "home_acts");
         } else {
