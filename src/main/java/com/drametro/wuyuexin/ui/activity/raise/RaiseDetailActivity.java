@@ -575,11 +575,10 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
         } else if (event.getEventType().equals("RELATIVE_VEDIO")) {//相关视频
             if (event.getCode() == 1) {
                 List<NewVideo> videos = (List<NewVideo>) event.getData();
-                // When there are no related videos, the list is emptied and comments are still
-                // requested.
+                // When there are no related videos, the list is emptied; the comments are requested
+                // either way.
                 if (videos == null || videos.size() == 0) {
                     relatedVideos.clear();
-                    VideoApi.loadVideoComments(this, LoginHelper.getUserId(this), videoId, pageNum + "", lastCommentTime, isFirstLoad ? "LOOK_VEDIO_COMMENT" : "LOOK_VEDIO_COMMENT2");
                 } else {
                     relatedVideos.clear();
                     for (int i = 0; i < videos.size(); i++) {
@@ -587,14 +586,14 @@ public class RaiseDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                     // Both fields refer to the same list object.
                     recommendVideos = relatedVideos;
-                    // Only the first load of the screen uses LOOK_VEDIO_COMMENT. Refresh and
-                    // onNewIntent set isFirstLoad false and get LOOK_VEDIO_COMMENT2, which also
-                    // hides loading.
-                    if (isFirstLoad) {
-                        VideoApi.loadVideoComments(this, LoginHelper.getUserId(this), videoId, pageNum + "", lastCommentTime, "LOOK_VEDIO_COMMENT");
-                    } else {
-                        VideoApi.loadVideoComments(this, LoginHelper.getUserId(this), videoId, pageNum + "", lastCommentTime, "LOOK_VEDIO_COMMENT2");
-                    }
+                }
+                // Only the first load of the screen uses LOOK_VEDIO_COMMENT. Refresh and
+                // onNewIntent set isFirstLoad false and get LOOK_VEDIO_COMMENT2, which also
+                // hides loading.
+                if (isFirstLoad) {
+                    VideoApi.loadVideoComments(this, LoginHelper.getUserId(this), videoId, pageNum + "", lastCommentTime, "LOOK_VEDIO_COMMENT");
+                } else {
+                    VideoApi.loadVideoComments(this, LoginHelper.getUserId(this), videoId, pageNum + "", lastCommentTime, "LOOK_VEDIO_COMMENT2");
                 }
             } else {
                 hideLoading();

@@ -146,14 +146,11 @@ public class SysNewsActivity extends BaseActivity implements DetailView {
                     newsAdapter.notifyDataSetChanged();
                     // the list now holds only the first page
                     loadedCount = news.getInformation().size();
-                    mPtrFrame.refreshComplete();
-                }else{
-                    mPtrFrame.refreshComplete();
                 }
             }else{
                 showToast(event.getMessage());
-                mPtrFrame.refreshComplete();
             }
+            mPtrFrame.refreshComplete();
         } else if (event.getEventType().equals("GET_SYS_NEWS1")) {
             if(event.getCode() == 1){
                 SysNews news = (SysNews) event.getData();
