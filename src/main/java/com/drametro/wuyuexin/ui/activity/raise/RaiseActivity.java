@@ -444,6 +444,7 @@ public class RaiseActivity extends BaseActivity implements RaiseFragment.SwipeLi
                     showToast("暂无数据！");
                     videos.clear();
                     wrapperAdapter.notifyDataSetChanged();
+                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
             } else {
                 showToast(event.getMessage());

@@ -233,6 +233,13 @@ public class RaiseActivityTest extends AppTestBase {
         drag(list, 0.1f, 0.8f);
         waitForText(list, "法治专题1");
         assertNotNull(find(list, "宪法的基本原则"));
+        // Pulled down again with no videos left: the header goes back once the reply comes.
+        synchronized (server.state()) {
+            server.state().getJSONArray("videos").removeIf(v -> ((JSONObject) v).getIntValue("subjectid") == 9);
+        }
+        drag(list, 0.1f, 0.8f);
+        waitForToast("暂无数据！");
+        assertEquals(0, list.getScrollY());
 
         // A subject with points but no videos.
         tap(activity.findViewById(R.id.raise_subject_list), "历史");
