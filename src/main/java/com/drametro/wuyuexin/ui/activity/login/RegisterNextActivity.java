@@ -52,6 +52,7 @@ public class RegisterNextActivity extends BaseActivity {
     private long countdownMillis = 60 * 1000;//倒计时时间
     private boolean phoneValid = false;
     private String serverCode="";
+    private String codePhone="";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,8 @@ public class RegisterNextActivity extends BaseActivity {
     }
 
     private void sendSmsCode() {
-        String cipher = AESEncryptUtils.encrypt(phone.getText().toString());
+        codePhone = phone.getText().toString();
+        String cipher = AESEncryptUtils.encrypt(codePhone);
         showLoading();
         UserApi.sendSmsCode(cipher, "2");
     }
@@ -79,7 +81,7 @@ public class RegisterNextActivity extends BaseActivity {
             showToast("请获取验证码");
         } else if (StringUtils.isEmpty(pcode)) {
             showToast("请输入验证码");
-        } else if (!serverCode.equals(AESEncryptUtils.encrypt(pcode))) {
+        } else if (!serverCode.equals(AESEncryptUtils.encrypt(pcode)) || !pone.equals(codePhone)) {
             showToast("验证码错误");
         } else if (ps.length() > 16 || ps.length() < 6) {
             showToast("请输入6-16位密码");

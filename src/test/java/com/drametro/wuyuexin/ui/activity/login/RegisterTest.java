@@ -95,6 +95,11 @@ public class RegisterTest extends AppTestBase {
         click(step1.findViewById(R.id.register));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(step1, R.id.register_code, code);
+        // the code holds only for the phone it was sent to
+        type(step1, R.id.register_phone, "13900000008");
+        click(step1.findViewById(R.id.register));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(step1, R.id.register_phone, NEW_PHONE);
         click(step1.findViewById(R.id.register));
         assertEquals(step1.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
     }
