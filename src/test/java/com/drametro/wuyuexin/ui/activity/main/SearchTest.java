@@ -88,7 +88,15 @@ public class SearchTest extends ScoreTestBase {
         waitForStarted(ScoreActivity.class);
         assertEquals("p1", SharedPrefsUtils.getObject(a, "search_project_id"));
 
-        click(a.findViewById(R.id.search_clear));
+        // Emptying the box after a new search shows the history with that search, and a row
+        // deletes its own keyword.
+        box.setText("模拟");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForToast("暂无数据！");
+        box.setText("");
+        waitFor("history", () -> rows(keywords).equals(asList("模拟|×", "期末|×", "月考|×")));
+        click(row(keywords, 1).findViewById(R.id.search_item_history_del));
+        waitFor("two left", () -> rows(keywords).equals(asList("模拟|×", "月考|×")));
         click(row(keywords, 0).findViewById(R.id.search_item_history_del));
         waitFor("one left", () -> rows(keywords).equals(asList("月考|×")));
         click(row(keywords, 0).findViewById(R.id.search_item_history_del));
