@@ -438,14 +438,13 @@ public class RaiseActivity extends BaseActivity implements RaiseFragment.SwipeLi
                     videos.clear();
                     videos.addAll(items);
                     wrapperAdapter.notifyDataSetChanged();
-                    pullToRefreshRecyclerView.onRefreshComplete();
                 } else {
                     // An empty result clears the list, and the list stays hidden.
                     showToast("暂无数据！");
                     videos.clear();
                     wrapperAdapter.notifyDataSetChanged();
-                    pullToRefreshRecyclerView.onRefreshComplete();
                 }
+                pullToRefreshRecyclerView.onRefreshComplete();
             } else {
                 showToast(event.getMessage());
                 pullToRefreshRecyclerView.onRefreshComplete();
